@@ -1,0 +1,95 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.flow
+
+import a3.q_2
+import b2.y_2
+import com.google.android.gms.internal.measurement.y3_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
+
+/**
+ * 按 [mode] 区分三种用途的 [FlowCollector]：
+ * 0 - 对收到的每个值通过 [y3_2.O] 计算结果，并将结果发送给下游；
+ * 1 - 在条件成立时丢弃元素，条件首次不成立后发送所有元素；
+ * 2 - 在给定的协程上下文中不经调度地将元素发送给下游。
+ */
+class FilterCollector : FlowCollector<Any?> {
+
+    @JvmField
+    val mode: Int
+
+    @JvmField
+    val upstream: Any
+
+    @JvmField
+    val keySource: Any
+
+    @JvmField
+    val transformer: Function<*>
+
+
+    constructor(upstream: FlowCollector<Any?>, keySource: y_2, transformer: q_2) {
+        this.mode = 0
+        this.upstream = upstream
+        this.keySource = keySource
+        this.transformer = transformer
+    }
+
+    /**
+     * The flag lives in the shared ref, so setting it is visible to the caller's ref too.
+     */
+    constructor(keySource: Ref.BooleanRef, upstream: FlowCollector<Any?>, transformer: suspend (Any?) -> Boolean) {
+        this.mode = 1
+        this.keySource = keySource
+        this.upstream = upstream
+        this.transformer = transformer
+    }
+
+    constructor(collector: FlowCollector<Any?>, upstream: CoroutineContext) {
+        this.mode = 2
+        this.upstream = upstream
+        // Thread context elements are computed once here and reused on every emit.
+        this.keySource = threadContextElements(upstream)
+        val emitRef: suspend (Any?) -> Unit = { value -> collector.emit(value) }
+        this.transformer = emitRef
+    }
+
+    override suspend fun emit(value: Any?) {
+        // Any mode other than 0 or 1 takes the last branch.
+        when (this.mode) {
+            // 计算结果后发送给下游
+            0 -> {
+                val upstream = this.upstream as FlowCollector<Any?>
+                // The incoming value is not passed in, so the result depends only on keySource and
+                // transformer.
+                val result = y3_2.O(this.keySource as y_2, true, this.transformer as q_2)
+                upstream.emit(result)
+            }
+            // 跳过满足条件的元素，之后全部发送
+            1 -> {
+                val keySource = this.keySource as Ref.BooleanRef
+                // Once the flag is set, later values pass without calling the predicate.
+                if (keySource.element) {
+                    (this.upstream as FlowCollector<Any?>).emit(value)
+                    return
+                }
+                // Values where the predicate returns true are dropped; the first false sets the
+                // flag and is emitted.
+                if (!(this.transformer as suspend (Any?) -> Boolean)(value)) {
+                    keySource.element = true
+                    (this.upstream as FlowCollector<Any?>).emit(value)
+                }
+            }
+            // 在另一个上下文中不经调度地发送
+            else -> {
+                val context = this.upstream as CoroutineContext
+                val block = this.transformer as suspend (Any?) -> Unit
+                withContextUndispatched(context, value, this.keySource, block)
+            }
+        }
+    }
+}

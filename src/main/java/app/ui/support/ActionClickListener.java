@@ -1,0 +1,210 @@
+package app.ui.support;
+
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaltetec.didgah.common.BaseApplication;
+import com.jaltetec.didgah.common.ckeditor.CKEditorFragment;
+import com.jaltetec.didgah.common.onboarding.OnBoardingFragment;
+import com.jaltetec.didgah.common.ui.VoiceRecorderFragment;
+import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
+import com.jaltetec.didgah.saferemotetool.MainActivity;
+import com.google.android.material.textfield.t_2;
+
+import java.io.IOException;
+
+import dialogs.MessageDialogFragment;
+import res.DrawableResources;
+import res.StringResources;
+
+/**
+ * One listener class serves several views. `kind` picks the action and fixes the runtime type
+ * `target` must have; a mismatched pair fails with ClassCastException on the first click, not at
+ * construction.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    private final int kind;
+    private final Object target;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int callbackKind = kind;
+        final Object targetObject = target;
+
+        // Kinds 0 to 5 have their own branches. Every other value, negative ones included, falls
+        // through to the voice-recorder toggle.
+        switch (callbackKind) {
+        case 0:
+            CustomRecyclerView recyclerView = (CustomRecyclerView) targetObject;
+            ItemAdapter adapter = recyclerView.mAdapter;
+            if (adapter != null) {
+                adapter.closeOpenItem();
+            }
+            break;
+        case 1:
+            OnBoardingFragment fragment = (OnBoardingFragment) targetObject;
+            // Does nothing when fragment.i() returns null.
+            if (fragment.i() != null) {
+                FragmentActivity activity = fragment.i();
+                ((BaseApplication) fragment.i().getApplication()).getClass();
+                Intent intent = new Intent(activity, MainActivity.class);
+                fragment.U(intent);
+                // finish() runs after the MainActivity intent is handed to U, so the onboarding
+                // screen does not stay open behind it.
+                fragment.i().finish();
+            }
+            break;
+        case 2:
+            com.google.android.material.textfield.c_2 textFieldDelegate =
+                    (com.google.android.material.textfield.c_2) targetObject;
+            EditText editText = textFieldDelegate.i;
+            // Both the clear and the p() call sit inside this check, so p() is skipped when there
+            // is no field.
+            if (editText != null) {
+                Editable editable = editText.getText();
+                if (editable != null) {
+                    editable.clear();
+                }
+                textFieldDelegate.p();
+            }
+            break;
+        case 3:
+            ((com.google.android.material.textfield.i_2) targetObject).t();
+            break;
+        case 4:
+            t_2 textInputLayout = (t_2) targetObject;
+            TextView textView = textInputLayout.f_2;
+            if (textView != null) {
+                // The cursor is read before the transformation is swapped and restored afterwards,
+                // so the swap does not move it.
+                int selection = textView.getSelectionEnd();
+                TextView currentTextView = textInputLayout.f_2;
+                // A PasswordTransformationMethod means the text is masked, so it is removed to
+                // show plain text; any other method, including none, gets masking.
+                if (currentTextView != null
+                        && currentTextView.getTransformationMethod()
+                        instanceof PasswordTransformationMethod) {
+                    textInputLayout.f_2.setTransformationMethod(null);
+                } else {
+                    textInputLayout.f_2.setTransformationMethod(
+                            PasswordTransformationMethod.getInstance());
+                }
+                // getSelectionEnd() gives -1 when there is no selection, and setSelection(-1)
+                // would throw.
+                if (selection >= 0) {
+                    textInputLayout.f_2.setSelection(selection);
+                }
+                textInputLayout.p();
+            }
+            break;
+        case 5:
+            CKEditorFragment ckEditorFragment = (CKEditorFragment) targetObject;
+            if (ckEditorFragment.i() != null) {
+                MessageDialogFragment dlg =
+                        new MessageDialogFragment();
+                // The message comes from a resource id with mMessage null. The tooltip has one
+                // button, titled with the "return" string and with no listener.
+                dlg.mMessageResId = StringResources.fragment_ckeditor_dialog_tooltip_message;
+                dlg.mMessage = null;
+                dlg.mShowAsTooltip = true;
+                dlg.mPositiveButtonTitle =
+                        ckEditorFragment.p(StringResources.dialog__negative_button_title_return);
+                dlg.mPositiveButtonListener = null;
+                dlg.Z(ckEditorFragment.i().k(), "");
+            }
+            break;
+        default:
+            VoiceRecorderFragment voiceRecorderFragment = (VoiceRecorderFragment) targetObject;
+            // The same button toggles: a click stops a running recording, otherwise it starts one.
+            if (voiceRecorderFragment.mIsRecording) {
+                if (voiceRecorderFragment.i() != null) {
+                    if (voiceRecorderFragment.mIsRecording) {
+                        voiceRecorderFragment.mChronometer.stop();
+                        // stop() comes before release(). The field is then nulled so the next
+                        // start builds a fresh recorder.
+                        voiceRecorderFragment.mMediaRecorder.stop();
+                        voiceRecorderFragment.mMediaRecorder.release();
+                        voiceRecorderFragment.mMediaRecorder = null;
+                        voiceRecorderFragment.mRecordButton.setImageResource(
+                                DrawableResources.ic_voice_record_start);
+                        voiceRecorderFragment.mIsRecording = false;
+                        Intent returnIntent = new Intent();
+                        // The file is returned as a content URI. Its authority is the package name
+                        // plus the "key_authority_suffix" extra, or ".didgahfile.fileprovider" if
+                        // that extra is absent; package "a.b" gives "a.b.didgahfile.fileprovider".
+                        // FileProvider only accepts an authority that matches a declared provider.
+                        returnIntent.setData(
+                                FileProvider.d(
+                                        voiceRecorderFragment.i(),
+                                        voiceRecorderFragment.i().getPackageName() +
+                                                (voiceRecorderFragment.i().getIntent().hasExtra("key_authority_suffix") ?
+                                                        voiceRecorderFragment.i().getIntent().getStringExtra("key_authority_suffix") :
+                                                        ".didgahfile.fileprovider"),
+                                        voiceRecorderFragment.mOutputFile));
+                        // Size in bytes, read after stop() so the recording is complete on disk.
+                        returnIntent.putExtra("key_voice_recorded_file_size", voiceRecorderFragment.mOutputFile.length());
+                        voiceRecorderFragment.i().setResult(FragmentActivity.RESULT_OK, returnIntent);
+                        voiceRecorderFragment.i().finish();
+                    }
+                }
+            } else {
+                if (voiceRecorderFragment.i() != null) {
+                    voiceRecorderFragment.mMediaRecorder = new MediaRecorder();
+                    try {
+                        // If the output file cannot be created, a toast is shown and the click
+                        // ends without starting.
+                        voiceRecorderFragment.createOutputFile();
+                    } catch (IOException e) {
+                        Toast.makeText(
+                                voiceRecorderFragment.i(),
+                                StringResources.fragment_voice_recorder__error_start_recorder_voice,
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    voiceRecorderFragment.mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    voiceRecorderFragment.mMediaRecorder.setOutputFile(voiceRecorderFragment.mOutputFile.getPath());
+                    voiceRecorderFragment.mMediaRecorder.setAudioChannels(1);
+                    // Mono AAC in an ADTS stream at 44100 Hz and 192000 bit/s. The encoder is set
+                    // after the output format, as MediaRecorder requires.
+                    voiceRecorderFragment.mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+                    voiceRecorderFragment.mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                    voiceRecorderFragment.mMediaRecorder.setAudioSamplingRate(44100);
+                    voiceRecorderFragment.mMediaRecorder.setAudioEncodingBitRate(192000);
+                    // mIsRecording becomes true only after every step succeeds. Any exception
+                    // leaves it false, so the next click tries to start again.
+                    try {
+                        voiceRecorderFragment.mMediaRecorder.prepare();
+                        voiceRecorderFragment.mMediaRecorder.start();
+                        voiceRecorderFragment.mRecordButton.setImageResource(DrawableResources.ic_voice_record_stop);
+                        voiceRecorderFragment.mChronometer.start();
+                        // The base is reset to now so the chronometer counts from 00:00.
+                        voiceRecorderFragment.mChronometer.setBase(SystemClock.elapsedRealtime());
+                        voiceRecorderFragment.mIsRecording = true;
+                    } catch (Exception e) {
+                        Toast.makeText(
+                                voiceRecorderFragment.i(),
+                                StringResources.fragment_voice_recorder__error_start_recorder_voice,
+                                Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+            break;
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.ui.support;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jaltetec.didgah.saferemotetool.MainActivity;
+
+public final class LongClickListener implements View.OnLongClickListener {
+    private final int kind;
+    private final Object target;
+
+    /**
+     * Only the adapter is kept; viewHolder is not stored.
+     */
+    public LongClickListener(ItemAdapter adapter, ItemHolder viewHolder) {
+        kind = 0;
+        target = adapter;
+    }
+    public LongClickListener(MainActivity activity) {
+        kind = 1;
+        target = activity;
+    }
+    @Override
+    public boolean onLongClick(View view) {
+        switch (kind) {
+            case 0: {
+                ItemAdapter adapter = (ItemAdapter) target;
+                if (!adapter.mRecyclerView.mLocked) {
+                    adapter.closeOpenItem();
+                    throw null;
+                }
+                break;
+            }
+            default: {
+                final MainActivity mainActivity = (MainActivity) target;
+                TextView titleTextView = mainActivity.mNavigationDrawerTitleTextView;
+                if (titleTextView == null) {
+                    s8.g_2.g("mNavigationDrawerTitleTextView");
+                    throw null;
+                } else {
+                    // Shows the drawer title as a short toast.
+                    Toast.makeText(mainActivity, titleTextView.getText(), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+        }
+        // Always returns true, so the long click is consumed and no normal click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.support;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.o1_2;
+
+public final class ProgressViewHolder extends o1_2 {
+    /**
+     * The constructor does not assign this field; it stays null until set.
+     */
+    public ProgressBar progressBar;
+
+    public ProgressViewHolder(View view) {
+        super(view);
+    }
+}

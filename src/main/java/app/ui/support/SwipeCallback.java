@@ -1,0 +1,71 @@
+package app.ui.support;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.u_2;
+
+import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
+
+/**
+ * Callback para gerenciar gestos de arrastar (Swipe) em um CustomRecyclerView.
+ */
+public final class SwipeCallback extends u_2 {
+
+    private final CustomRecyclerView recyclerView;
+
+    public SwipeCallback(CustomRecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        this.a =  -1;
+    }
+
+    /**
+     * Só permitimos o deslize se o tipo do item for pelo menos 3 e não for o item que está atualmente aberto.
+     */
+    public int e(o1_2 viewHolder) {
+        int swipeFlags = 0;
+        int position = viewHolder.c();
+        // A swipe needs an unlocked list, a non-negative position, an item type of at least 3, and
+        // an item that is not the open one.
+        final boolean canMove = !recyclerView.mLocked && position >= 0 &&
+                (recyclerView.mAdapter.mItems != null && position >= 0 ?
+                        (ListItem) recyclerView.mAdapter.mItems.get(position) : null).getType() >= 3 &&
+                position != recyclerView.mAdapter.mOpenPosition;
+
+        if (canMove) {
+            // Permite o swipe para a esquerda e direita (12 -> RIGHT | LEFT)
+            swipeFlags = 12;
+        }
+
+        // As flags de swipe ficam no segundo byte; 0xc000c fixa os demais campos
+        return swipeFlags << 8 | 0xc000c;
+    }
+
+    /**
+     * Fecha o item aberto quando o deslocamento horizontal volta a zero.
+     */
+    public void f(
+            Canvas canvas,
+            RecyclerView recyclerView,
+            o1_2 viewHolder,
+            float dX,
+            float dY,
+            boolean isCurrentlyActive) {
+        CustomRecyclerView customRecyclerView = this.recyclerView;
+        // Draw callbacks do nothing without an adapter or while the list is locked.
+        if ((customRecyclerView.mAdapter == null || customRecyclerView.mLocked)) {
+            return;
+        }
+        if (dX == 0f) {
+            customRecyclerView.mAdapter.closeOpenItem();
+            return;
+        }
+
+        View itemView = viewHolder.a;
+        ItemHolder holder = (ItemHolder) viewHolder;
+        int swipedPosition = viewHolder.c();
+    }
+
+}

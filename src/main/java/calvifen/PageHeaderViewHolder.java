@@ -1,0 +1,18 @@
+package calvifen;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.o1_2;
+
+import binding.PageHeaderBinding;
+
+public final class PageHeaderViewHolder extends o1_2 {
+
+    public final PageHeaderBinding binding;
+
+    public PageHeaderViewHolder(PageHeaderBinding binding) {
+        // The binding root must be a ConstraintLayout, or this cast throws.
+        super((ConstraintLayout) binding.root);
+
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,71 @@
+package com.jaltetec.didgah.common.history;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l0;
+
+import com.jaltetec.didgah.common.BaseApplication;
+import com.jaltetec.didgah.common.ui.BaseActivity;
+
+import k3.DrawableResources;
+import k3.IdResources;
+import k3.LayoutResources;
+import k3.StringResources;
+
+import z3.AppUpdate;
+
+/**
+ * Hosts ChangesHistoryFragment and passes on the AppUpdate it was started with, under
+ * key_app_update.
+ */
+public class ChangeHistoryActivity extends BaseActivity {
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.setContentView(LayoutResources.activity_changes_history);
+
+        // applyConfiguration runs only above API 25 (N_MR1); older versions skip it.
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1)
+            BaseApplication.applyConfiguration(this, null);
+
+        this.o((Toolbar) this.findViewById(IdResources.toolbar));
+
+        if (this.n() != null) {
+            this.n().e0(true);
+            this.n().f0(DrawableResources.ic_back);
+        }
+
+        this.setTitle(StringResources.activity_changes_history_title);
+
+        // The fragment is added only on a fresh start. After recreation the restored fragment is
+        // reused, so adding it again would stack a second one.
+        if (savedInstanceState == null) {
+            l0 fragmentManager = this.k();
+            a_2 transaction = new a_2(fragmentManager);
+
+            AppUpdate appUpdate = (AppUpdate) this.getIntent().getSerializableExtra("key_app_update");
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("key_app_update", appUpdate);
+            ChangesHistoryFragment fragment = new ChangesHistoryFragment();
+            fragment.Q(bundle);
+
+            transaction.g(IdResources.activity_changes_history__content, fragment, null);
+            transaction.d(false);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        // The toolbar's home button acts like back.
+        if (item.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.jaltetec.didgah.common.onboarding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.session.g_2;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.j0_2;
+import androidx.fragment.app.k0_2;
+import androidx.fragment.app.l0;
+
+import com.jaltetec.didgah.common.ui.BaseActivity;
+import com.jaltetec.didgah.saferemotetool.MainActivity;
+
+import k3.IdResources;
+import k3.LayoutResources;
+
+/**
+ * Shows OnBoardingFragment with the extras this activity was started with. Leaving through back
+ * always opens MainActivity.
+ */
+public class OnBoardingActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View root = getLayoutInflater().inflate(LayoutResources.activity_onboarding, null, false);
+        int fragmentContainerId = IdResources.activity_on_boarding__fragment_container;
+        // Fails early, naming the resource, if the layout lacks the fragment container.
+        if ((FrameLayout) g_2.o(fragmentContainerId, root) == null) {
+            String resourceName = root.getResources().getResourceName(fragmentContainerId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        setContentView((CoordinatorLayout) root);
+
+        // The fragment is added only on a fresh start, so recreation does not stack a second
+        // fragment.
+        if (savedInstanceState == null) {
+            Bundle arguments = this.getIntent().getExtras();
+            OnBoardingFragment fragment = new OnBoardingFragment();
+            fragment.Q(arguments);
+
+            l0 fragmentManager = k();
+            a_2 transaction = new a_2(fragmentManager);
+            transaction.g(fragmentContainerId, fragment, "tag_on_boarding_fragment");
+            transaction.d(false);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        k0_2 fragmentManager = this.k();
+        fragmentManager.x(new j0_2(fragmentManager, -1, 0), false);
+
+        // Back does not return to a previous screen: MainActivity is started and this activity is
+        // finished.
+        this.startActivity(new Intent(this, MainActivity.class));
+        this.finish();
+    }
+}

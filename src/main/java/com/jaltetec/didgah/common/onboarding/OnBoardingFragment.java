@@ -1,0 +1,67 @@
+package com.jaltetec.didgah.common.onboarding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.support.ViewClickListener;
+
+import com.jaltetec.didgah.common.ui.BaseFragment;
+
+import java.util.List;
+
+import k3.LayoutResources;
+import k3.StringResources;
+
+import p3.FragmentOnBoardingBinding;
+
+import a4.CollectionUtils;
+
+/**
+ * Shows a header with the app name and the on-boarding items passed as arguments.
+ */
+public class OnBoardingFragment extends BaseFragment {
+
+    public FragmentOnBoardingBinding binding;
+
+    public List<OnBoardingItem> items;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (FragmentOnBoardingBinding) androidx.databinding.c_2.a(LayoutResources.fragment_on_boarding, inflater, container);
+
+        if (this.t != null) {
+            // Without arguments the item list stays null and the app name falls back to an empty
+            // string.
+            this.items = (List<OnBoardingItem>) this.t.getSerializable("key_on_boarding_items");
+        }
+
+        return this.binding.r;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        if (this.i() != null) {
+            this.binding.header.setText(
+                    this.n().getString(
+                            StringResources.fragment_on_boarding__header,
+                            this.t != null ? this.t.getString("key_app_name", "") : ""));
+        }
+
+        // The list is set up only when there is at least one item; a null or empty list leaves it
+        // without an adapter.
+        if (this.i() != null && !CollectionUtils.isEmpty(this.items)) {
+            this.binding.items.setLayoutManager(new LinearLayoutManager(1, false));
+            this.binding.items.setAdapter(new OnBoardingAdapter(this.items));
+        }
+
+        if (this.i() == null) {
+            return;
+        }
+
+        this.binding.actionButton.setOnClickListener(new ViewClickListener(1, this));
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaltetec.didgah.common.onboarding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import p3.ListItemOnBoardingBinding;
+
+/**
+ * Holds the item binding, whose root view serves as the item view.
+ */
+public final class OnBoardingViewHolder extends RecyclerView.ViewHolder {
+
+    public final ListItemOnBoardingBinding binding;
+
+    public OnBoardingViewHolder(ListItemOnBoardingBinding binding) {
+        super(binding.r);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,40 @@
+package com.jaltetec.didgah.common.ui;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import listeners.KeyboardVisibilityListener;
+
+/**
+ * A FrameLayout that fixes its own measuring. Subclasses cannot change it.
+ */
+public class KeyboardListenerFrameLayout extends FrameLayout {
+
+    public KeyboardListenerFrameLayout(Context context) {
+        super(context);
+        new Rect();
+    }
+
+    public KeyboardListenerFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        new Rect();
+    }
+
+    public KeyboardListenerFrameLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        new Rect();
+    }
+
+    /**
+     * Final so subclasses cannot replace measuring. It only defers to FrameLayout.
+     */
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public void setOnKeyboardVisibilityChangeListener(KeyboardVisibilityListener listener) {
+    }
+}

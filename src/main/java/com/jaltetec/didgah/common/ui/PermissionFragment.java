@@ -1,0 +1,56 @@
+package com.jaltetec.didgah.common.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.h0_2;
+import androidx.fragment.app.l_2;
+import androidx.fragment.app.q_2;
+
+import app.ui.support.CallbackDispatcher;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import listeners.PermissionLauncher;
+
+/**
+ * Base for fragments that request permissions. Subclasses supply requestPermissions, and each
+ * instance holds launchers of types 0 and 1.
+ */
+public abstract class PermissionFragment extends BaseFragment {
+
+    public final PermissionLauncher permissionRequestLauncher = new PermissionLauncher(this, 0);
+    public final PermissionLauncher permissionResultLauncher = new PermissionLauncher(this, 1);
+
+    @Override
+    public final void y(Context context) {
+        super.y(context);
+        h0_2 contract = new h0_2(1);
+        CallbackDispatcher callback = new CallbackDispatcher(11, this);
+        l_2 registryProvider = new l_2(this);
+        // Result callbacks must be registered before the fragment is created
+        if (o > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference launcherReference = new AtomicReference();
+        q_2 preAttachedListener = new q_2(this, registryProvider, launcherReference, contract, callback);
+        // When o is 0 or 1, the listener runs immediately. When o is negative, it is queued in
+        // h0_3 instead.
+        if (o >= 0) {
+            preAttachedListener.a();
+        } else {
+            h0_3.add(preAttachedListener);
+        }
+    }
+
+    public abstract void requestPermissions();
+
+    /**
+     * Final and empty, so subclasses get no behaviour from this hook.
+     */
+    @Override
+    public final void J(View view, Bundle savedInstanceState) {
+    }
+}

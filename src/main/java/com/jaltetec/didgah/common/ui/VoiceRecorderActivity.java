@@ -1,0 +1,60 @@
+package com.jaltetec.didgah.common.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l0;
+
+import com.google.android.gms.internal.measurement.d5_2;
+
+import java.util.WeakHashMap;
+
+import resources.DrawableResources;
+import resources.IdResources;
+import resources.LayoutResources;
+import resources.StringResources;
+
+import r0.h0_2;
+import r0.t0_2;
+
+public class VoiceRecorderActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutResources.activity_voice_recorder);
+
+        // The toolbar is installed before the action bar is read, so n() below can see it.
+        Toolbar toolbar = findViewById(IdResources.toolbar);
+        o(toolbar);
+
+        d5_2 actionBar = n();
+        // The action bar is configured only when n() returns one. Otherwise the toolbar is left as
+        // is.
+        if (actionBar != null) {
+            actionBar.e0(true);
+            n().f0(DrawableResources.ic_page_close);
+        }
+
+        setTitle(StringResources.activity_voice_recorder__title);
+
+        // The fragment is added only on first creation. After recreation the fragment manager
+        // restores it, and adding it again would create a duplicate.
+        if (savedInstanceState == null) {
+            VoiceRecorderFragment fragment = new VoiceRecorderFragment();
+            l0 fragmentManager = k();
+            a_2 fragmentTransaction = new a_2(fragmentManager);
+            fragmentTransaction.g(IdResources.activity_voice_recorder__frame_layout_container, fragment, "tag_fragment_voice_recorder");
+            fragmentTransaction.d(false);
+        }
+        // The insets listener is set on the content root on every creation, including after
+        // recreation.
+        View root = findViewById(android.R.id.content);
+        com.google.android.material.internal.k_2 insetsListener = new com.google.android.material.internal.k_2(26);
+        WeakHashMap viewCompatMap = t0_2.a;
+        h0_2.u(root, insetsListener);
+    }
+}

@@ -1,0 +1,134 @@
+package com.jaltetec.didgah.common.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+
+import androidx.activity.x_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.t0_2;
+
+import app.ui.support.ActionClickListener;
+
+import h0.o_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import serverinfo.DialogClickListener;
+
+import resources.FontResources;
+import resources.IdResources;
+import resources.LayoutResources;
+import resources.StringResources;
+
+import utils.UiUtils;
+
+/**
+ * Records audio into a temporary file in the external cache. Leaving while recording asks for
+ * confirmation first.
+ */
+public class VoiceRecorderFragment extends BaseFragment {
+
+    public View rootView;
+    public boolean isRecording = false;
+    public Chronometer chronometer;
+    public ImageView recordButton;
+    public MediaRecorder mediaRecorder;
+    public File outputFile;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated once and kept, so a later call returns the same hierarchy with its
+        // state.
+        if (rootView == null) {
+            rootView = inflater.inflate(LayoutResources.fragment_voice_recorder, container, false);
+        }
+        x_2 dispatcher = M().i();
+        t0_2 viewLifecycleOwner = d0;
+        if (viewLifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        // Registered against the view lifecycle owner, which must exist at this point.
+        dispatcher.a(viewLifecycleOwner, new c0_2(this, 3));
+        return rootView;
+    }
+
+    @Override
+    public final boolean F(MenuItem item) {
+        // Toolbar home goes through the same confirmation as leaving. Other menu items are not
+        // handled here.
+        if (item.getItemId() == android.R.id.home) {
+            confirmAndExit();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void J(View view, Bundle savedInstanceState) {
+        // Views, font and click listener are set up only when there is no saved state.
+        if (savedInstanceState == null) {
+            chronometer = rootView.findViewById(IdResources.fragment_voice_recorder__chronometer);
+            recordButton = rootView.findViewById(IdResources.fragment_voice_recorder__button_record);
+            // Without a context, nothing after this runs, including the record button listener.
+            if (i() == null) return;
+            if (i() != null) {
+                Context context = i();
+                ThreadLocal typedValueCache = o_2.a;
+                // A restricted context gets a null typeface, which leaves the chronometer on the
+                // default font.
+                Typeface customBarFont = context.isRestricted() ? null
+                        : o_2.b(context, FontResources.iran_sans_mobile_light, new TypedValue(), 0, null, false, false);
+                chronometer.setTypeface(customBarFont);
+            }
+
+            recordButton.setOnClickListener(new ActionClickListener(6, this));
+        }
+
+    }
+
+    public final void createOutputFile() throws IOException {
+        // Without a context, outputFile keeps its previous value.
+        if (i() == null)
+            return;
+
+        // Locale.US keeps the timestamp in ASCII digits whatever the device locale. createTempFile
+        // adds random characters between the prefix and ".aac". If getExternalCacheDir() returns
+        // null, the system temp directory is used.
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        String fileName = "AAC_" + timeStamp + "_";
+        outputFile = File.createTempFile(fileName, ".aac", i().getExternalCacheDir());
+    }
+
+    public final void confirmAndExit() {
+        if (i() == null) return;
+
+        // While recording, the user is asked first and DialogClickListener handles the answer.
+        // Otherwise the activity finishes immediately.
+        if (isRecording)
+            UiUtils.showConfirmDialog((AppCompatActivity) i(), StringResources.fragment_voice_recorder__confirm_dialog_message,
+                    new DialogClickListener(3, this));
+        else
+            i().finish();
+    }
+
+    @Override
+    public final void z(Bundle savedInstanceState) {
+        super.z(savedInstanceState);
+        R();
+        S();
+    }
+}

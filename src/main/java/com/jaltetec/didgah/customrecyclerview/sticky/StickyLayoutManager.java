@@ -1,0 +1,134 @@
+package com.jaltetec.didgah.customrecyclerview.sticky;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.s_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.w0_2;
+
+import app.ui.support.ItemAdapter;
+import app.ui.support.ListItem;
+
+import stickyheader.StickyHelper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Items whose getType() is 1 are headers. After each layout and each nonzero scroll, the header
+ * views that are on screen go to StickyHelper.
+ */
+public class StickyLayoutManager extends LinearLayoutManager {
+
+    public c0_2 stickyState;
+    public StickyHelper stickyHelper;
+    /**
+     * stickyPositions and stickyAdapter are never assigned here and must be set before the first
+     * layout or scroll.
+     */
+    public ArrayList stickyPositions;
+    public int initialOffset;
+    public ItemAdapter stickyAdapter;
+
+    public StickyLayoutManager(int orientation, boolean reverseLayout) {
+        super(orientation, reverseLayout);
+    }
+
+    @Override
+    public final void S(RecyclerView view) {
+        // Any other parent type throws right away.
+        if (!(view.getParent() instanceof FrameLayout || view.getParent() instanceof CoordinatorLayout))
+            throw new IllegalArgumentException("RecyclerView parent must be either a FrameLayout or CoordinatorLayout");
+
+        stickyState = new c0_2();
+        stickyState.b = view;
+        stickyState.a = -1;
+
+        stickyHelper = new StickyHelper(view);
+        // An initialOffset of -1 means no stored offset, so the helper's scroll fields are reset
+        // to -1.
+        if (initialOffset != -1)
+            stickyHelper.scrollOffset = initialOffset;
+        else {
+            stickyHelper.lastScrollY = -1.0F;
+            stickyHelper.scrollOffset = -1;
+        }
+    }
+
+    /**
+     * Any exception from the header handling is swallowed, so header problems never fail the list
+     * layout.
+     */
+    @Override
+    public final void e0(d1_2 recycler, k1_2 state) {
+        try {
+            super.e0(recycler, state);
+            updateStickyPositions();
+            int firstVisiblePosition = P0();
+            stickyHelper.orientation = p;
+            if (stickyHelper.findHeaderPosition(firstVisiblePosition, null) != stickyHelper.currentHeaderPosition) {
+                stickyHelper.updatePending = true;
+                stickyHelper.getView().getViewTreeObserver().addOnGlobalLayoutListener(new s_2(4, stickyHelper));
+                // Resetting to -1 makes the next pass treat the header as new.
+                stickyHelper.currentHeaderPosition = -1;
+            }
+            stickyHelper.adjustStickyViews(P0(), getStickyViews(), stickyState);
+        } catch (Exception e) {
+            // failures while laying out the sticky headers are ignored
+        }
+    }
+
+    /**
+     * Fills positions in ascending order. A null item list leaves it empty. The helper keeps the
+     * same list instance, so later clears also reach it.
+     */
+    public final void updateStickyPositions() {
+        stickyPositions.clear();
+        if (stickyAdapter.items != null) {
+            for (int i = 0; i < stickyAdapter.items.size(); i++)
+                if (((ListItem) stickyAdapter.items.get(i)).getType() == 1)
+                    stickyPositions.add(i);
+        }
+        stickyHelper.headerPositions = stickyPositions;
+    }
+
+    /**
+     * Only children currently attached are checked. The LinkedHashMap keeps them in child order.
+     */
+    public final LinkedHashMap getStickyViews() {
+        LinkedHashMap stickyViews = new LinkedHashMap();
+        for (int i = 0; i < w(); i++) {
+            View view = v(i);
+            if (view != null) {
+                int position = w0_2.H(view);
+                if (stickyPositions.contains(position))
+                    stickyViews.put(position, view);
+            }
+        }
+        return stickyViews;
+    }
+
+    @Override
+    public final int r0(int dx, d1_2 recycler, k1_2 state) {
+        int scrolled = super.r0(dx, recycler, state);
+        // Zero means nothing moved, so the header update is skipped.
+        if (Math.abs(scrolled) > 0)
+            stickyHelper.adjustStickyViews(P0(), getStickyViews(), stickyState);
+        return scrolled;
+    }
+
+    @Override
+    public final int t0(int dy, d1_2 recycler, k1_2 state) {
+        int scrolled = super.t0(dy, recycler, state);
+        if (Math.abs(scrolled) > 0)
+            stickyHelper.adjustStickyViews(P0(), getStickyViews(), stickyState);
+        return scrolled;
+    }
+
+}

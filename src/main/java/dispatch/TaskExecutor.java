@@ -1,0 +1,59 @@
+package dispatch;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.emoji2.text.x_2;
+
+import com.google.android.gms.internal.measurement.h0_2;
+
+import java.util.concurrent.Executor;
+
+import service.BackgroundScheduler;
+import service.HostedComponent;
+import service.ServiceHost;
+
+/**
+ * How a command is delivered depends on kind, and target must have the type that kind expects. A
+ * mismatch throws ClassCastException from execute, not from the constructor.
+ */
+public final class TaskExecutor implements Executor {
+    // Selects how the target hands runnables on.
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The default instance uses kind 3, posting through an h0_2 built on the main looper.
+     */
+    public TaskExecutor() {
+        this.kind = 3;
+        this.target = new h0_2(Looper.getMainLooper());
+        Looper.getMainLooper();
+    }
+
+    public TaskExecutor(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        switch (this.kind) {
+            case 0:
+                ((Handler) ((x_2) this.target).q).post(command);
+                return;
+            case 1:
+                ((Handler) this.target).post(command);
+                return;
+            case 2:
+                BackgroundScheduler executor = ((ServiceHost) ((HostedComponent) this.target).host).scheduler;
+                ServiceHost.checkInitialized(executor);
+                executor.schedule(command);
+                return;
+            // Any kind other than 0, 1 or 2 is treated like 3.
+            default:
+                ((h0_2) this.target).post(command);
+                return;
+        }
+    }
+}

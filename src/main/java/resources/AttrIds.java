@@ -1,0 +1,22 @@
+package resources;
+
+/**
+ * Each value must equal the attribute id in the app's compiled resources. A changed value silently
+ * points lookups at another attribute.
+ */
+public abstract class AttrIds {
+    public static final int alpha = 2130968629;
+    public static final int drawerLayoutStyle = 2130969052;
+    public static final int elevation = 2130969063;
+    public static final int font = 2130969186;
+    public static final int fontProviderAuthority = 2130969188;
+    public static final int fontProviderCerts = 2130969189;
+    public static final int fontProviderFetchStrategy = 2130969190;
+    public static final int fontProviderFetchTimeout = 2130969191;
+    public static final int fontProviderPackage = 2130969192;
+    public static final int fontProviderQuery = 2130969193;
+    public static final int fontStyle = 2130969195;
+    public static final int fontVariationSettings = 2130969196;
+    public static final int fontWeight = 2130969197;
+    public static final int ttcIndex = 2130970051;
+}

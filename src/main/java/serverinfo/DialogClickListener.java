@@ -1,0 +1,83 @@
+package serverinfo;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.j0_2;
+import androidx.fragment.app.k0_2;
+
+import com.jaltetec.didgah.common.ckeditor.CKEditorFragment;
+import com.jaltetec.didgah.common.ui.BaseActivity;
+import com.jaltetec.didgah.common.ui.VoiceRecorderFragment;
+
+import service.ValuePair;
+
+import update.UpdateDialog;
+import update.UpdateInfo;
+
+/**
+ * One listener shared by several dialogs, and kind fixes the target type. 0 is
+ * ServerInformationDialog, 1 is CKEditorFragment, 2 is a c0_2 holding a CKEditorFragment in e, 3
+ * is VoiceRecorderFragment, and any other kind is UpdateDialog. A wrong type throws on click.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                ((ServerInformationDialog) this.target).W(false, false);
+                return;
+            case 1:
+                CKEditorFragment cKEditorFragment = (CKEditorFragment) this.target;
+                // When i() returns null the click does nothing.
+                if (cKEditorFragment.i() != null) {
+                    k0_2 manager = cKEditorFragment.i().k();
+                    manager.getClass();
+                    manager.x(new j0_2(manager, -1, 0), false);
+                    // Only kind 1 dismisses the dialog explicitly.
+                    dialogInterface.dismiss();
+                    return;
+                }
+                return;
+            case 2:
+                CKEditorFragment cKEditorFragment2 = (CKEditorFragment) ((c0_2) this.target).e;
+                if (cKEditorFragment2.i() != null) {
+                    k0_2 manager2 = cKEditorFragment2.i().k();
+                    manager2.getClass();
+                    manager2.x(new j0_2(manager2, -1, 0), false);
+                    return;
+                }
+                return;
+            case 3:
+                VoiceRecorderFragment voiceRecorderFragment = (VoiceRecorderFragment) this.target;
+                if (voiceRecorderFragment.i() != null) {
+                    // The chronometer and recorder are stopped before release(). The field is then
+                    // cleared, so the released recorder cannot be used again.
+                    voiceRecorderFragment.chronometer.stop();
+                    voiceRecorderFragment.mediaRecorder.stop();
+                    voiceRecorderFragment.mediaRecorder.release();
+                    voiceRecorderFragment.mediaRecorder = null;
+                    voiceRecorderFragment.i().finish();
+                    return;
+                }
+                return;
+            default:
+                ValuePair pendingUpdate = ((UpdateDialog) this.target).pendingUpdate;
+                // Only a mandatory pending update finishes the activity. Otherwise the click does
+                // nothing.
+                if (pendingUpdate != null && ((UpdateInfo) pendingUpdate.first).mandatory) {
+                    ((BaseActivity) pendingUpdate.second).finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package viewmodel;
+
+import androidx.lifecycle.m0_2;
+
+import collection.SparseObjectArray;
+
+import shared.Factory;
+
+public class ListViewModel extends m0_2 {
+
+    public static final Factory DEFAULT_POOL_SIZE = new Factory(8);
+    public final SparseObjectArray items = new SparseObjectArray();
+
+    @Override
+    public final void a() {
+        SparseObjectArray items = this.items;
+        int itemCount = items.count();
+        if (itemCount > 0) {
+            items.valueAt(0).getClass();
+            throw new ClassCastException();
+        }
+        // Drop every stored value and reset the array
+        int size = items.size;
+        Object[] values = items.values;
+        // Nulling each slot up to size lets the stored values be released.
+        for (int i = 0; i < size; i++) {
+            values[i] = null;
+        }
+        // Size zero and garbage false leave the array in its empty state.
+        items.size = 0;
+        items.garbage = false;
+    }
+
+}
