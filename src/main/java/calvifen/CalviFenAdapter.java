@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.o1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.IdResources;
-import core.LayoutResources;
-import core.StringResources;
+import resources.IdResources;
+import resources.LayoutResources;
+import resources.StringResources;
 
 import listitem.TrialOnBoardingHeaderBinding;
 import listitem.TrialOnBoardingPageBinding;

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.HashMap;
 
 import core.ModuleType;
-import core.StringResources;
+import resources.StringResources;
 
 import account.AccountHelper;
 import account.SubscriptionType;

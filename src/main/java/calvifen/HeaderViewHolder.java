@@ -2,7 +2,7 @@ package calvifen;
 
 import androidx.recyclerview.widget.o1_2;
 
-import core.StringResources;
+import resources.StringResources;
 
 import listitem.TrialOnBoardingHeaderBinding;
 

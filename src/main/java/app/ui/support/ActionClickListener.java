@@ -24,8 +24,8 @@ import com.google.android.material.textfield.t_2;
 import java.io.IOException;
 
 import dialogs.MessageDialogFragment;
-import res.DrawableResources;
-import res.StringResources;
+import resources.DrawableResources;
+import resources.StringResources;
 
 /**
  * One listener class serves several views. `kind` picks the action and fixes the runtime type

@@ -36,8 +36,8 @@ import java.util.concurrent.Executor;
 import r0.t0_2;
 import r0.y1_2;
 
-import res.DimenResources;
-import res.StringResources;
+import resources.DimenResources;
+import resources.StringResources;
 
 import s0.t_2;
 

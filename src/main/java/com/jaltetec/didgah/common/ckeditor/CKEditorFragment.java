@@ -32,11 +32,11 @@ import callbacks.ConfirmCallback;
 
 import clicklisteners.ConfirmButtonClickListener;
 
-import common.DrawableResources;
-import common.IdResources;
-import common.LayoutResources;
-import common.MenuResources;
-import common.StringResources;
+import resources.DrawableResources;
+import resources.IdResources;
+import resources.LayoutResources;
+import resources.MenuResources;
+import resources.StringResources;
 
 import confirm.ConfirmDialogFragment;
 

@@ -10,10 +10,10 @@ import androidx.fragment.app.l0;
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.ui.BaseActivity;
 
-import k3.DrawableResources;
-import k3.IdResources;
-import k3.LayoutResources;
-import k3.StringResources;
+import resources.DrawableResources;
+import resources.IdResources;
+import resources.LayoutResources;
+import resources.StringResources;
 
 import z3.AppUpdate;
 

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import e4.StickyHelper;
 
-import k3.IdResources;
-import k3.LayoutResources;
-import k3.MenuResources;
+import resources.IdResources;
+import resources.LayoutResources;
+import resources.MenuResources;
 
 import n3.CachedAppUpdate;
 

@@ -15,8 +15,8 @@ import androidx.fragment.app.l0;
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.saferemotetool.MainActivity;
 
-import k3.IdResources;
-import k3.LayoutResources;
+import resources.IdResources;
+import resources.LayoutResources;
 
 /**
  * Shows OnBoardingFragment with the extras this activity was started with. Leaving through back

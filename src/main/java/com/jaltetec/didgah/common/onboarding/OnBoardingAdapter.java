@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import k3.IdResources;
-import k3.LayoutResources;
+import resources.IdResources;
+import resources.LayoutResources;
 
 import p3.ListItemOnBoardingBinding;
 

@@ -13,8 +13,8 @@ import com.jaltetec.didgah.common.ui.BaseFragment;
 
 import java.util.List;
 
-import k3.LayoutResources;
-import k3.StringResources;
+import resources.LayoutResources;
+import resources.StringResources;
 
 import p3.FragmentOnBoardingBinding;
 
