@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
-import core.ModuleType;
+import common.ModuleType;
 import resources.StringResources;
 
 import account.AccountHelper;

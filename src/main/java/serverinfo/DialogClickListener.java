@@ -61,10 +61,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (voiceRecorderFragment.i() != null) {
                     // The chronometer and recorder are stopped before release(). The field is then
                     // cleared, so the released recorder cannot be used again.
-                    voiceRecorderFragment.chronometer.stop();
-                    voiceRecorderFragment.mediaRecorder.stop();
-                    voiceRecorderFragment.mediaRecorder.release();
-                    voiceRecorderFragment.mediaRecorder = null;
+                    voiceRecorderFragment.mChronometer.stop();
+                    voiceRecorderFragment.mMediaRecorder.stop();
+                    voiceRecorderFragment.mMediaRecorder.release();
+                    voiceRecorderFragment.mMediaRecorder = null;
                     voiceRecorderFragment.i().finish();
                     return;
                 }

@@ -152,7 +152,7 @@ public final class ServerOrUpdateTask extends NetworkTask {
                 // For example, version 42, ordinal 0 and SDK 34 give
                 // "?CurrentVersionNumber=42&ApplicationIdentifier=0&DeviceOSVersion=34&…". A
                 // missing device id is sent as an empty value.
-                String str2 = "https://www.vendor.example/wp-content/apps/api/android/v2/versions?CurrentVersionNumber=" + this.currentVersionNumber + "&ApplicationIdentifier=" + identifier.ordinal() + "&DeviceOSVersion=" + sdkInt + "&DeviceIdentifier=" + (deviceId != null ? deviceId : "") + "&DeviceModelName=" + deviceModel;
+                String str2 = AppSettings.updateHost + "/wp-content/apps/api/android/v2/versions?CurrentVersionNumber=" + this.currentVersionNumber + "&ApplicationIdentifier=" + identifier.ordinal() + "&DeviceOSVersion=" + sdkInt + "&DeviceIdentifier=" + (deviceId != null ? deviceId : "") + "&DeviceModelName=" + deviceModel;
                 RequestManager.getInstance(context).get(str2, AppUpdateModel.class, this, this, false, 15000);
                 return;
         }

@@ -34,7 +34,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             }
             default: {
                 final MainActivity mainActivity = (MainActivity) target;
-                TextView titleTextView = mainActivity.mNavigationDrawerTitleTextView;
+                TextView titleTextView = mainActivity.navigationDrawerTitleTextView;
                 if (titleTextView == null) {
                     s8.g_2.g("mNavigationDrawerTitleTextView");
                     throw null;

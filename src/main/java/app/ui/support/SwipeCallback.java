@@ -30,8 +30,8 @@ public final class SwipeCallback extends u_2 {
         // A swipe needs an unlocked list, a non-negative position, an item type of at least 3, and
         // an item that is not the open one.
         final boolean canMove = !recyclerView.mLocked && position >= 0 &&
-                (recyclerView.mAdapter.mItems != null && position >= 0 ?
-                        (ListItem) recyclerView.mAdapter.mItems.get(position) : null).getType() >= 3 &&
+                (recyclerView.mAdapter.items != null && position >= 0 ?
+                        (ListItem) recyclerView.mAdapter.items.get(position) : null).getType() >= 3 &&
                 position != recyclerView.mAdapter.mOpenPosition;
 
         if (canMove) {

@@ -20,7 +20,7 @@ import com.jaltetec.didgah.saferemotetool.server.CustomerSearchFragment
 import com.google.android.material.navigation.NavigationView
 import app.ui.support.LongClickListener
 import app.drawer.DrawerToggle
-import app.account.AccountHelper
+import account.AccountHelper
 
 class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         // ----------------------------------
         // setup navigation drawer
-        navigationDrawer = findViewById(R.id.activity_main__drawer_layout)
+        navigationDrawer = findViewById(R.id.activity_main__drawer_layout)!!
         DrawerToggle(this, toolbar, navigationDrawer).also {
             navigationDrawer.a(it)
 
@@ -88,17 +88,17 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // ----------------------------------
         // setup navigation drawer menu
 
-        navigationView = findViewById(R.id.activity_main__nav_view)
+        navigationView = findViewById(R.id.activity_main__nav_view)!!
 
         val navigationDrawerHeaderView = navigationView.getHeaderView(0) as NavigationDrawerBackgroundLayout
-        navigationDrawerTitleTextView = navigationDrawerHeaderView.findViewById(R.id.navigation_drawer_header__text_view_user_title)
-        navigationDrawerAvatarTextView = navigationDrawerHeaderView.findViewById(R.id.navigation_drawer_header__text_view_avatar)
+        navigationDrawerTitleTextView = navigationDrawerHeaderView.findViewById(R.id.navigation_drawer_header__text_view_user_title)!!
+        navigationDrawerAvatarTextView = navigationDrawerHeaderView.findViewById(R.id.navigation_drawer_header__text_view_avatar)!!
         navigationView.setNavigationItemSelectedListener(this)
 
         // Only the user title is shown in the header: the staff title is removed from layout and
         // the user title gets its own top padding and up to two lines.
-        navigationDrawerHeaderView.findViewById<View>(R.id.navigation_drawer_header__text_view_staff_title).visibility = View.GONE
-        navigationDrawerHeaderView.findViewById<View>(R.id.navigation_drawer_header__text_view_user_title).also {
+        navigationDrawerHeaderView.findViewById<View>(R.id.navigation_drawer_header__text_view_staff_title)!!.visibility = View.GONE
+        navigationDrawerHeaderView.findViewById<View>(R.id.navigation_drawer_header__text_view_user_title)!!.also {
             it.setPaddingRelative(
                 it.paddingStart, navigationDrawerHeaderView.resources.getDimensionPixelSize(R.dimen.navigation_drawer_header__user_title_only_padding_top),
                 it.paddingEnd, it.paddingBottom

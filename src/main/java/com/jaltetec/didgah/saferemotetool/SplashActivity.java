@@ -107,6 +107,7 @@ public final class SplashActivity extends Activity {
                 intent.putExtras(getIntent().getExtras());
             }
             startActivity(intent);
+            com.jaltetec.didgah.common.onboarding.trial.CalviFenActivity.offer(this);
             // Only this branch calls finish(). After starting onboarding the splash stays on the
             // back stack.
             finish();

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import common.ModuleType;
 import com.jaltetec.didgah.common.version.Module;
-import subscription.SubscriptionType;
+import account.SubscriptionType;
 
 /**
  * Pairs, per module type, its available mobile modules with its subscription type. Both maps are

@@ -3,7 +3,7 @@ package com.jaltetec.didgah.common.configuration;
 import android.content.Context;
 
 import com.jaltetec.didgah.common.version.Module;
-import subscription.SubscriptionType;
+import account.SubscriptionType;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.support.CustomAdapter;
+import app.ui.support.ItemAdapter;
 
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.common.ui.BaseFragment;
@@ -50,6 +50,7 @@ public class ChangesHistoryFragment extends BaseFragment {
     public com.jaltetec.didgah.customrecyclerview.CustomRecyclerView releasesView;
     public boolean dataLoaded;
     public AppUpdate appUpdate;
+    public CachedAppUpdate cachedAppUpdate;
 
     public ChangesHistoryFragment() {
         this.adapter = new ReleasesAdapter();
@@ -103,7 +104,7 @@ public class ChangesHistoryFragment extends BaseFragment {
 
             this.releasesView.setCustomRecyclerViewListener(this.releasesListener);
 
-            CustomAdapter listAdapter = this.releasesView.listAdapter;
+            ItemAdapter listAdapter = this.releasesView.mAdapter;
             // Paging and refresh are turned off, because the whole list is added in one addItems
             // call.
             if (listAdapter != null)
@@ -144,7 +145,7 @@ public class ChangesHistoryFragment extends BaseFragment {
             if (cachedAppUpdate != cached) {
                 cachedAppUpdate = cached;
 
-                RecyclerView.Adapter recyclerViewAdapter = this.releasesView.listAdapter;
+                RecyclerView.Adapter recyclerViewAdapter = this.releasesView.mAdapter;
 
                 if (recyclerViewAdapter != null) {
                     recyclerViewAdapter.notifyDataSetChanged();

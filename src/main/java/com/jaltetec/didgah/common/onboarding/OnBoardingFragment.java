@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.support.ViewClickListener;
+import app.ui.support.ActionClickListener;
 
 import com.jaltetec.didgah.common.ui.BaseFragment;
 
@@ -62,6 +62,6 @@ public class OnBoardingFragment extends BaseFragment {
             return;
         }
 
-        this.binding.actionButton.setOnClickListener(new ViewClickListener(1, this));
+        this.binding.actionButton.setOnClickListener(new ActionClickListener(1, this));
     }
 }

@@ -2,7 +2,7 @@ package com.jaltetec.didgah.common.onboarding;
 
 import java.io.Serializable;
 
-import l3.SubscriptionType;
+import account.SubscriptionType;
 
 /**
  * Serializable so that lists of items can travel in a Bundle under key_on_boarding_items.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.h0_2;
 import androidx.fragment.app.l_2;
 import androidx.fragment.app.q_2;
@@ -22,6 +23,8 @@ public abstract class PermissionFragment extends BaseFragment {
 
     public final PermissionLauncher permissionRequestLauncher = new PermissionLauncher(this, 0);
     public final PermissionLauncher permissionResultLauncher = new PermissionLauncher(this, 1);
+    /** The permissions launcher registered on attach; requestPermissions() launches through it. */
+    public final AtomicReference<ActivityResultLauncher> launcherReference = new AtomicReference<>();
 
     @Override
     public final void y(Context context) {
@@ -34,7 +37,6 @@ public abstract class PermissionFragment extends BaseFragment {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
-        AtomicReference launcherReference = new AtomicReference();
         q_2 preAttachedListener = new q_2(this, registryProvider, launcherReference, contract, callback);
         // When o is 0 or 1, the listener runs immediately. When o is negative, it is queued in
         // h0_3 instead.

@@ -43,11 +43,11 @@ import utils.UiUtils;
 public class VoiceRecorderFragment extends BaseFragment {
 
     public View rootView;
-    public boolean isRecording = false;
-    public Chronometer chronometer;
-    public ImageView recordButton;
-    public MediaRecorder mediaRecorder;
-    public File outputFile;
+    public boolean mIsRecording = false;
+    public Chronometer mChronometer;
+    public ImageView mRecordButton;
+    public MediaRecorder mMediaRecorder;
+    public File mOutputFile;
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,8 +81,8 @@ public class VoiceRecorderFragment extends BaseFragment {
     public final void J(View view, Bundle savedInstanceState) {
         // Views, font and click listener are set up only when there is no saved state.
         if (savedInstanceState == null) {
-            chronometer = rootView.findViewById(IdResources.fragment_voice_recorder__chronometer);
-            recordButton = rootView.findViewById(IdResources.fragment_voice_recorder__button_record);
+            mChronometer = rootView.findViewById(IdResources.fragment_voice_recorder__chronometer);
+            mRecordButton = rootView.findViewById(IdResources.fragment_voice_recorder__button_record);
             // Without a context, nothing after this runs, including the record button listener.
             if (i() == null) return;
             if (i() != null) {
@@ -92,10 +92,10 @@ public class VoiceRecorderFragment extends BaseFragment {
                 // default font.
                 Typeface customBarFont = context.isRestricted() ? null
                         : o_2.b(context, FontResources.iran_sans_mobile_light, new TypedValue(), 0, null, false, false);
-                chronometer.setTypeface(customBarFont);
+                mChronometer.setTypeface(customBarFont);
             }
 
-            recordButton.setOnClickListener(new ActionClickListener(6, this));
+            mRecordButton.setOnClickListener(new ActionClickListener(6, this));
         }
 
     }
@@ -110,7 +110,7 @@ public class VoiceRecorderFragment extends BaseFragment {
         // null, the system temp directory is used.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String fileName = "AAC_" + timeStamp + "_";
-        outputFile = File.createTempFile(fileName, ".aac", i().getExternalCacheDir());
+        mOutputFile = File.createTempFile(fileName, ".aac", i().getExternalCacheDir());
     }
 
     public final void confirmAndExit() {
@@ -118,7 +118,7 @@ public class VoiceRecorderFragment extends BaseFragment {
 
         // While recording, the user is asked first and DialogClickListener handles the answer.
         // Otherwise the activity finishes immediately.
-        if (isRecording)
+        if (mIsRecording)
             UiUtils.showConfirmDialog((AppCompatActivity) i(), StringResources.fragment_voice_recorder__confirm_dialog_message,
                     new DialogClickListener(3, this));
         else

@@ -31,6 +31,7 @@ public class EmptyRecyclerView extends FrameLayout {
     public CircularProgressIndicator progressBar;
     public String emptyViewText;
     public MaterialTextView emptyTextView;
+    public android.view.View loadingView, emptyView, errorView;
 
     public EmptyRecyclerView(Context context) {
         this(context, null);
@@ -60,6 +61,7 @@ public class EmptyRecyclerView extends FrameLayout {
         addView(getEmptyView(), new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Added last, so it draws above the list and the empty text.
         addView(getProgressBar());
+        loadingView = progressBar; emptyView = errorView = emptyTextView;
 
         TypedValue typedValue = new TypedValue();
         getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, typedValue, true);

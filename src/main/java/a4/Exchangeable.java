@@ -1,0 +1,7 @@
+package a4;
+
+import util.ListConvertible;
+
+/** util.ListConvertible under the common library's name. */
+public interface Exchangeable extends ListConvertible {
+}

@@ -1,0 +1,75 @@
+package com.jaltetec.didgah.common.onboarding.trial;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltetec.didgah.common.onboarding.OnBoardingLoader;
+
+import calvifen.CalviFenAdapter;
+import calvifen.CalviFenClickListener;
+import calvifen.DialogClickListener;
+import common.R;
+
+/**
+ * The standard-version offer: the app's features per subscription type and one button that
+ * registers the trial or, with requestStandardVersion, asks for the standard version. Closing it
+ * closes its activity.
+ */
+public class CalviFenFragment extends DialogFragment {
+    public static final String KEY_REQUEST_STANDARD_VERSION = "key_request_standard_version";
+    public static final String ITEMS_FILE = "TrialOnBoardingItems.json";
+
+    public boolean requestStandardVersion;
+    public CalviFenAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        q0 = false;
+        requestStandardVersion = t != null && t.getBoolean(KEY_REQUEST_STANDARD_VERSION);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_trial_on_boarding, container, false);
+        RecyclerView list = view.findViewById(R.id.fragment_trial_on_boarding__recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(i()));
+        adapter = new CalviFenAdapter(i(), OnBoardingLoader.loadItems(i(), ITEMS_FILE));
+        list.setAdapter(adapter);
+        Button button = view.findViewById(R.id.fragment_trial_on_boarding__button_request);
+        button.setText(requestStandardVersion ? R.string.fragment_trial_on_boarding__button_standard : R.string.fragment_trial_on_boarding__button_trial);
+        button.setOnClickListener(new CalviFenClickListener(this, 1));
+        view.findViewById(R.id.fragment_trial_on_boarding__button_back).setOnClickListener(new CalviFenClickListener(this, 0));
+        return view;
+    }
+
+    /** Asks before closing; its check box stops the offer from coming back. */
+    public AlertDialog showCancelDialog() {
+        CheckBox checkBox = new CheckBox(M());
+        checkBox.setText(R.string.fragment_trial_on_boarding__cancel_do_not_show);
+        return new AlertDialog.Builder(M())
+                .setMessage(R.string.fragment_trial_on_boarding__cancel_message)
+                .setView(checkBox)
+                .setPositiveButton(R.string.fragment_trial_on_boarding__cancel_close, new DialogClickListener(0, this, checkBox))
+                .setNegativeButton(R.string.dialog__negative_button_title_return, null)
+                .show();
+    }
+
+    @Override
+    public void W(boolean allowStateLoss, boolean fromOnDismiss) {
+        FragmentActivity activity = i();
+        super.W(allowStateLoss, fromOnDismiss);
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package editor;
+
+import android.content.Context;
+import android.util.Base64;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.m0_2;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The editor's state: data holds the stored draft's HTML (empty for a new draft); lastData the
+ * editor's latest content, kept when the fragment saves its state.
+ */
+public final class CKEditorViewModel extends m0_2 {
+    public final LiveData<String> data = new LiveData<>();
+    public String lastData;
+
+    public CKEditorViewModel(Context context, String draftId) {
+        String stored = DraftOutputTask.readDraft(context, draftId);
+        data.setValue(stored == null ? "" : new String(Base64.decode(stored, Base64.DEFAULT), StandardCharsets.UTF_8));
+    }
+}

@@ -1,0 +1,7 @@
+package exchange;
+
+import util.ListConvertible;
+
+/** util.ListConvertible under the app's name. */
+public interface Exchangeable extends ListConvertible {
+}

@@ -1,0 +1,54 @@
+package q3;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.o1_2;
+
+import com.jaltetec.didgah.common.history.ChangesHistoryFragment;
+import com.jaltetec.didgah.customrecyclerview.emptyrecyclerview.EmptyRecyclerView;
+
+import app.ui.support.AdapterListener;
+import app.ui.support.ListItem;
+import error.RequestError;
+import update.UpdateCheckListener;
+import update.UpdateInfo;
+
+/**
+ * The changes history's list listener (rows made and bound by the fragment's ReleasesAdapter) and
+ * its fetch callback (the fetched update is listed; a failure shows the error view).
+ */
+public class ReleasesHandler implements AdapterListener, UpdateCheckListener {
+    public final ChangesHistoryFragment fragment;
+
+    public ReleasesHandler(ChangesHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public o1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return fragment.adapter.createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(o1_2 holder, ListItem item, int position) {
+        fragment.adapter.bindViewHolder(holder, item);
+    }
+
+    @Override
+    public void onUpdateChecked(UpdateInfo updateInfo) {
+        fragment.appUpdate = updateInfo;
+        if (fragment.releasesView != null) {
+            fragment.populateReleases();
+        }
+    }
+
+    @Override
+    public void onExceptionOccurred(int id, RequestError error) {
+        if (fragment.releasesView != null) {
+            EmptyRecyclerView view = fragment.releasesView.emptyRecyclerView;
+            view.loadingView.setVisibility(View.INVISIBLE);
+            view.errorView.setVisibility(View.VISIBLE);
+        }
+    }
+}

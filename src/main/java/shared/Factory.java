@@ -1,0 +1,22 @@
+package shared;
+
+import androidx.lifecycle.m0_2;
+
+import viewmodel.ListViewModel;
+
+/**
+ * Makes view models by kind (a ViewModelProvider factory). Kind 8 makes a ListViewModel.
+ */
+public class Factory {
+    public final int kind;
+
+    public Factory(int kind) {
+        this.kind = kind;
+    }
+
+    public m0_2 create(Class modelClass) {
+        if (kind == 8 && modelClass.isAssignableFrom(ListViewModel.class))
+            return new ListViewModel();
+        throw new IllegalArgumentException("Cannot create " + modelClass.getName());
+    }
+}

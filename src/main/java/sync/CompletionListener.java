@@ -1,0 +1,6 @@
+package sync;
+
+/** Told when a piece of work has completed. */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,25 @@
+package update;
+
+import com.jaltetec.didgah.common.update.model.AppUpdateModel;
+
+import java.util.ArrayList;
+
+import z3.AppUpdate;
+
+/** An AppUpdate made from the update server's answer and the installed versionCode. */
+public class UpdateInfo extends AppUpdate {
+    public final ArrayList versions;
+
+    public UpdateInfo(AppUpdateModel model, int installedVersionCode) {
+        if (model.versions != null) {
+            for (VersionItem item : model.versions) {
+                releases.add(item);
+                if (item.versionCode > installedVersionCode) {
+                    hasNewVersion = true;
+                    mandatory |= item.mandatory;
+                }
+            }
+        }
+        this.versions = releases;
+    }
+}

@@ -1,0 +1,14 @@
+package y3;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder of an action row (list or grid layout).
+ */
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
+    public ActionViewHolder(View view) {
+        super(view);
+    }
+}

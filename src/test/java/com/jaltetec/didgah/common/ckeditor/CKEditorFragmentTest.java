@@ -1,0 +1,100 @@
+package com.jaltetec.didgah.common.ckeditor;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class CKEditorFragmentTest {
+    AppCompatActivity activity;
+    CKEditorFragment fragment;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSharedPreferences("ckeditor_drafts", Context.MODE_PRIVATE).edit()
+                .putString("d1", Base64.encodeToString("<p>hello</p>".getBytes(), Base64.NO_WRAP)).commit();
+    }
+
+    private CKEditorWebView host(String draftId) {
+        LinearLayout root = new LinearLayout(activity);
+        Toolbar toolbar = new Toolbar(activity);
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(0x7f0a7777);
+        root.addView(toolbar);
+        root.addView(container);
+        activity.setContentView(root);
+        activity.setSupportActionBar(toolbar);
+        fragment = new CKEditorFragment();
+        if (draftId != null) {
+            Bundle args = new Bundle();
+            args.putString("key_draft_id", draftId);
+            fragment.Q(args);
+        }
+        activity.k().beginTransaction().g(container.getId(), fragment, "editor").c(null).d(false);
+        return (CKEditorWebView) fragment.binding.webView;
+    }
+
+    @Test
+    public void draftLoadsInThePage_outputIsStoredAndReturnedToTheHost() {
+        CKEditorWebView webView = host("d1");
+        ShadowWebView page = shadowOf(webView);
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertSame(fragment, page.getJavascriptInterface("bridge"));
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("<p>hello<\\/p>"));
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("bridge.onOutput"));
+
+        fragment.onOutput("QUJD");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("QUJD", activity.getSharedPreferences("ckeditor_drafts", Context.MODE_PRIVATE).getString("d1", null));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("QUJD", shadowOf(activity).getResultIntent().getStringExtra("key_draft_output"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void doneAsksThePageForItsOutput_switchOffRefusesTheSelectionMenu() {
+        CKEditorWebView webView = host("d1");
+        assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(resources.IdResources.ckeditor_menu__done)));
+        assertEquals("getOutput()", shadowOf(webView).getLastEvaluatedJavascript());
+
+        fragment.binding.switchTooltip.setChecked(false);
+        assertFalse(webView.showActionModeMenu);
+        assertFalse(webView.noActionModeCallback.onCreateActionMode(null, null));
+    }
+
+    @Test
+    public void backAsksToConfirmThenPopsTheEditor() {
+        host("d1");
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(activity.k().D("editor"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.k().D("editor"));
+        assertFalse(dialog.isShowing());
+    }
+}

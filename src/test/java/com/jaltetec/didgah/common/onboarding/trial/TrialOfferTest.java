@@ -1,0 +1,125 @@
+package com.jaltetec.didgah.common.onboarding.trial;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.*;
+import android.app.*;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.*;
+import androidx.recyclerview.widget.o1_2;
+import calvifen.*;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jaltetec.didgah.saferemotetool.SplashActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import stubserver.StandInServer;
+import support.AppSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrialOfferTest {
+    private final StandInServer server = new StandInServer();
+    private Application app;
+    private final Account account = new Account("me@example.com", "ir.jaltetec.didgah");
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_settings", 0).edit().putString("base_url", server.baseUrl()).commit();
+        AppSettings.load(app);
+        shadowOf(AccountManager.get(app)).addAccount(account);
+    }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private CalviFenActivity open(boolean standard) {
+        return Robolectric.buildActivity(CalviFenActivity.class, new Intent(app, CalviFenActivity.class)
+                .putExtra(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION, standard)).setup().get();
+    }
+
+    private static CalviFenFragment fragment(CalviFenActivity activity) {
+        return (CalviFenFragment) activity.k().D(CalviFenActivity.TAG_FRAGMENT);
+    }
+
+    private static void click(CalviFenActivity activity, boolean back) {
+        fragment(activity).getView().findViewById(back ? common.R.id.fragment_trial_on_boarding__button_back
+                : common.R.id.fragment_trial_on_boarding__button_request).performClick();
+    }
+
+    private static String text(CalviFenAdapter adapter, int position) {
+        o1_2 holder = adapter.h(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.d(position));
+        adapter.g(holder, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) (holder.a instanceof TextView ? holder.a : ((ViewGroup) holder.a).getChildAt(1))).getText().toString();
+    }
+
+    @Test
+    public void splashStartsOfferWithGroupsAndTrialIsRefused() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();
+        assertEquals(CalviFenActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        CalviFenActivity activity = open(false);
+        CalviFenAdapter adapter = fragment(activity).adapter;
+        assertEquals(13, adapter.b());
+        int[] types = {0, 2, 1, 1, 2, 3, 3, 2, 3, 3};
+        for (int i = 0; i < types.length; i++) assertEquals(types[i], adapter.d(i));
+        String rows = "";
+        for (int i : new int[]{0, 2, 3, 10, 11, 12}) rows += text(adapter, i) + "|";
+        assertEquals("Do more with the standard version|Base|Standard|Changes history and updates|Standard version|Base version|", rows);
+
+        click(activity, false);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        await(() -> content.getChildCount() > 0);
+        assertEquals("The trial could not be registered", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
+    }
+
+    @Test
+    public void standardVersionRequestIsUnpaid() throws Exception {
+        CalviFenActivity activity = open(true);
+        click(activity, false);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The standard version request failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelCheckBoxStopsOffer() {
+        CalviFenActivity activity = open(false);
+        click(activity, true);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((CheckBox) shadowOf(dialog).getView()).setChecked(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.getSharedPreferences("client_config", 0).getBoolean("key_trial_on_boarding_canceled", false));
+        assertTrue(activity.isFinishing());
+        CalviFenActivity.offer(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void registeredTrialShowsRestartAndStoresStandard() {
+        AccountManager.get(app).setUserData(account, "availableModules", "{\"subscriptionTypes\":{}}");
+        CalviFenActivity activity = open(false);
+        activity.registerUserTrialCallback.onUserTrialRegistered(1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.k().D("tag_dialog_register_trial_complete"));
+        assertTrue(AccountManager.get(app).getUserData(account, "availableModules").contains("STANDARD"));
+        assertTrue(FirebaseAnalytics.getInstance(app).a.events.contains("register_trial"));
+        CalviFenActivity.offer(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for androidx.fragment.app.FragmentActivity: hosts fragments, the back-press dispatcher and permission results.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.x_2;
+
+public class FragmentActivity extends Activity {
+    private final l0 fragmentManager = new l0(this);
+    private final x_2 backDispatcher = new x_2();
+    private final SparseArray<Object[]> resultCallbacks = new SparseArray<>();
+
+    /** getSupportFragmentManager. */
+    public l0 k() {
+        return fragmentManager;
+    }
+
+    public l0 getSupportFragmentManager() {
+        return fragmentManager;
+    }
+
+    /** getOnBackPressedDispatcher. */
+    public x_2 i() {
+        return backDispatcher;
+    }
+
+    /** Registers a result callback under a new request code (ActivityResultRegistry.register). */
+    public ActivityResultLauncher register(h0_2 contract, androidx.activity.result.a_2 callback) {
+        int requestCode = 0x100 + resultCallbacks.size();
+        resultCallbacks.put(requestCode, new Object[]{contract, callback});
+        return new ActivityResultLauncher(this, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Object[] entry = resultCallbacks.get(requestCode);
+        if (entry == null) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+        ((androidx.activity.result.a_2) entry[1]).a(((h0_2) entry[0]).b(permissions, grantResults));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backDispatcher.b()) return;
+        if (fragmentManager.popBackStack()) return;
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        boolean shown = super.onCreateOptionsMenu(menu);
+        fragmentManager.createOptionsMenu(menu);
+        return shown || menu.size() > 0;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return fragmentManager.optionsItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        fragmentManager.saveState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragmentManager.destroyAll();
+        super.onDestroy();
+    }
+}

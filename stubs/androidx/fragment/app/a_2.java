@@ -1,0 +1,58 @@
+// Stand-in for androidx.fragment.app.BackStackRecord (a FragmentTransaction).
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public final class a_2 {
+    private final l0 manager;
+    private final ArrayList<Object[]> ops = new ArrayList<>();
+    private final ArrayList<Fragment> removed = new ArrayList<>();
+    private final ArrayList<Fragment> addedHere = new ArrayList<>();
+    private boolean addToBackStack;
+
+    public a_2(l0 manager) {
+        this.manager = manager;
+    }
+
+    /** replace(containerId, fragment, tag). */
+    public a_2 g(int containerId, Fragment fragment, String tag) {
+        ops.add(new Object[]{containerId, fragment, tag});
+        return this;
+    }
+
+    /** add(fragment, tag) without a container. */
+    public a_2 add(Fragment fragment, String tag) {
+        ops.add(new Object[]{0, fragment, tag});
+        return this;
+    }
+
+    /** addToBackStack(name). */
+    public a_2 c(String name) {
+        addToBackStack = true;
+        return this;
+    }
+
+    /** commit: runs the operations now. */
+    public int d(boolean allowStateLoss) {
+        for (Object[] op : ops) {
+            int containerId = (Integer) op[0];
+            if (containerId != 0) {
+                for (Fragment old : new ArrayList<>(manager.added)) {
+                    if (old.mContainerId == containerId) {
+                        manager.removeFragment(old);
+                        removed.add(old);
+                    }
+                }
+            }
+            manager.addFragment((Fragment) op[1], containerId, (String) op[2]);
+            addedHere.add((Fragment) op[1]);
+        }
+        if (addToBackStack) manager.backStack.add(this);
+        return 0;
+    }
+
+    void undo() {
+        for (Fragment fragment : addedHere) manager.removeFragment(fragment);
+        for (Fragment fragment : removed) manager.addFragment(fragment, fragment.mContainerId, fragment.mTag);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.fragment.app.FragmentViewLifecycleOwner: the lifecycle of a fragment's view.
+package androidx.fragment.app;
+
+public final class t0_2 {
+    /** True once the fragment's view is destroyed. */
+    public boolean destroyed;
+}

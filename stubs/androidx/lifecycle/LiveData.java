@@ -1,0 +1,38 @@
+// Stand-in for androidx.lifecycle.MutableLiveData: holds a value and hands it to observers whose view is alive.
+package androidx.lifecycle;
+
+import androidx.fragment.app.t0_2;
+
+import java.util.ArrayList;
+
+public class LiveData<T> {
+    private final ArrayList<Object[]> observers = new ArrayList<>();
+    private T value;
+    private boolean set;
+
+    public T getValue() {
+        return value;
+    }
+
+    public void setValue(T newValue) {
+        value = newValue;
+        set = true;
+        for (Object[] entry : new ArrayList<>(observers)) deliver(entry);
+    }
+
+    /** observe(owner, observer): the observer gets the current value (if any) and every later one while the owner lives. */
+    public void d(t0_2 owner, Observer<T> observer) {
+        Object[] entry = {owner, observer};
+        observers.add(entry);
+        if (set) deliver(entry);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void deliver(Object[] entry) {
+        if (((t0_2) entry[0]).destroyed) {
+            observers.remove(entry);
+            return;
+        }
+        ((Observer<T>) entry[1]).onChanged(value);
+    }
+}

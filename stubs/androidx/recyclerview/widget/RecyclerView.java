@@ -1,0 +1,225 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView: creates and binds one holder per item, rebinds on notify, and lets its layout manager place and scroll the rows.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class RecyclerView extends ViewGroup {
+
+    /** Stand-in for RecyclerView.Adapter under its API names; the obfuscated names hand on to them. */
+    public abstract static class Adapter<VH extends ViewHolder> extends k0_2 {
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        @Override
+        public int b() {
+            return getItemCount();
+        }
+
+        @Override
+        public int d(int position) {
+            return getItemViewType(position);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void g(o1_2 holder, int position) {
+            onBindViewHolder((VH) holder, position);
+        }
+
+        @Override
+        public o1_2 h(ViewGroup parent, int viewType) {
+            return onCreateViewHolder(parent, viewType);
+        }
+    }
+
+    /** Stand-in for RecyclerView.ViewHolder under its API name. */
+    public static class ViewHolder extends o1_2 {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** Stand-in for RecyclerView.AdapterDataObserver. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+    }
+
+    final d1_2 recycler = new d1_2();
+    final k1_2 state = new k1_2();
+    private w0_2 layoutManager;
+    private k0_2 adapter;
+    private int pendingScrollPosition = -1;
+    private float lastTouchX, lastTouchY;
+
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            bindAll();
+        }
+    };
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLayoutManager(w0_2 layout) {
+        if (layout == layoutManager) return;
+        if (layoutManager != null) layoutManager.recyclerView = null;
+        layoutManager = layout;
+        if (layout != null) {
+            layout.recyclerView = this;
+            if (isAttachedToWindow()) layout.S(this);
+        }
+        requestLayout();
+    }
+
+    public w0_2 getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setAdapter(k0_2 newAdapter) {
+        if (adapter != null) adapter.unregisterAdapterDataObserver(observer);
+        adapter = newAdapter;
+        recycler.holders.clear();
+        removeAllViews();
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
+        bindAll();
+    }
+
+    public k0_2 getAdapter() {
+        return adapter;
+    }
+
+    /** Makes a holder per item (reusing the one already at a position when its view type matches) and binds each. */
+    private void bindAll() {
+        int count = adapter == null ? 0 : adapter.b();
+        state.itemCount = count;
+        ArrayList<o1_2> holders = recycler.holders;
+        for (int position = 0; position < count; position++) {
+            int type = adapter.d(position);
+            o1_2 holder = position < holders.size() ? holders.get(position) : null;
+            if (holder == null || holder.viewType != type) {
+                holder = adapter.h(this, type);
+                holder.viewType = type;
+                if (position < holders.size()) holders.set(position, holder);
+                else holders.add(holder);
+            }
+            holder.position = position;
+            adapter.g(holder, position);
+        }
+        while (holders.size() > count) holders.remove(holders.size() - 1).position = -1;
+        removeAllViews();
+        for (o1_2 holder : holders) {
+            if (holder.a.getParent() instanceof ViewGroup) ((ViewGroup) holder.a.getParent()).removeView(holder.a);
+            addView(holder.a);
+        }
+    }
+
+    o1_2 holderOf(View child) {
+        int index = indexOfChild(child);
+        return index < 0 || index >= recycler.holders.size() ? null : recycler.holders.get(index);
+    }
+
+    public o1_2 findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < recycler.holders.size() ? recycler.holders.get(position) : null;
+    }
+
+    /** scrollToPosition */
+    public void i0(int position) {
+        pendingScrollPosition = position;
+        if (isLaidOut() && !isLayoutRequested()) applyPendingScroll();
+        else requestLayout();
+    }
+
+    private void applyPendingScroll() {
+        if (pendingScrollPosition >= 0 && layoutManager instanceof LinearLayoutManager)
+            ((LinearLayoutManager) layoutManager).scrollToPosition(pendingScrollPosition);
+        pendingScrollPosition = -1;
+    }
+
+    @Override
+    public void scrollBy(int x, int y) {
+        if (layoutManager == null) return;
+        if (x != 0) layoutManager.r0(x, recycler, state);
+        if (y != 0) layoutManager.t0(y, recycler, state);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (layoutManager != null) layoutManager.S(this);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        boolean vertical = !(layoutManager instanceof LinearLayoutManager) || ((LinearLayoutManager) layoutManager).p == LinearLayoutManager.VERTICAL;
+        int w = 0, h = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = child.getLayoutParams();
+            int unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            int cw = getChildMeasureSpec(vertical ? widthSpec : unbounded, getPaddingLeft() + getPaddingRight(), lp.width);
+            int ch = getChildMeasureSpec(vertical ? unbounded : heightSpec, getPaddingTop() + getPaddingBottom(), lp.height);
+            child.measure(cw, ch);
+            w = vertical ? Math.max(w, child.getMeasuredWidth()) : w + child.getMeasuredWidth();
+            h = vertical ? h + child.getMeasuredHeight() : Math.max(h, child.getMeasuredHeight());
+        }
+        setMeasuredDimension(resolveSize(w + getPaddingLeft() + getPaddingRight(), widthSpec),
+                resolveSize(h + getPaddingTop() + getPaddingBottom(), heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (layoutManager == null) return;
+        layoutManager.e0(recycler, state);
+        applyPendingScroll();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE)
+            scrollBy((int) (lastTouchX - event.getX()), (int) (lastTouchY - event.getY()));
+        lastTouchX = event.getX();
+        lastTouchY = event.getY();
+        super.onTouchEvent(event);
+        return true;
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the measurement SDK's log-event task (obfuscated name): logs its event to its client when run.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+public final class d1_2 implements Runnable {
+    private final i1_2 client;
+    public final String origin;
+    public final String name;
+    public final Bundle params;
+    public final boolean fromApp;
+
+    public d1_2(i1_2 client, String origin, String name, Bundle params, boolean fromApp) {
+        this.client = client;
+        this.origin = origin;
+        this.name = name;
+        this.params = params;
+        this.fromApp = fromApp;
+    }
+
+    @Override
+    public void run() {
+        client.record(name, params);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for com.google.android.material.navigationrail.NavigationRailView: a rail that pads itself by the window insets (TypedViewWrapper e).
+package com.google.android.material.navigationrail;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.view.wrap.TypedViewWrapper;
+
+import com.google.android.material.internal.k0_2;
+
+public class NavigationRailView extends FrameLayout {
+    /** Pad top, bottom, start by the system insets; null follows fitsSystemWindows. */
+    public Boolean x;
+    public Boolean y;
+    public Boolean z;
+
+    public NavigationRailView(Context context) {
+        this(context, null);
+    }
+
+    public NavigationRailView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        k0_2.b(this, new TypedViewWrapper(31, this));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firebase's Qualified component key (obfuscated i7.r_2): a qualifier annotation and a type.
+package i7;
+
+import java.util.Objects;
+
+public final class r_2 {
+    public final Class<?> qualifier;
+    public final Class<?> type;
+
+    public r_2(Class<?> qualifier, Class<?> type) {
+        this.qualifier = qualifier;
+        this.type = type;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof r_2 && ((r_2) o).qualifier == qualifier && ((r_2) o).type == type;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(qualifier, type);
+    }
+}
