@@ -2,6 +2,7 @@
 package r0;
 
 import android.content.ClipData;
+import android.text.Editable;
 import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -27,17 +28,13 @@ public final class t0_2 {
                 return null;
             return remaining == platform ? payload : new ContentInfoWrapper(new TypedViewWrapper(remaining));
         }
-        // Before API 31: a text view inserts each item's text at its cursor.
-        if (!(view instanceof TextView) || !((TextView) view).isTextSelectable() && !(((TextView) view).getText() instanceof android.text.Editable))
+        // Before API 31: an editable text view inserts each item's text at its cursor.
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Editable))
             return payload;
         TextView textView = (TextView) view;
-        android.text.Editable text = (android.text.Editable) textView.getText();
         ClipData clip = payload.compat.getClip();
-        for (int i = 0; i < clip.getItemCount(); i++) {
-            CharSequence item = clip.getItemAt(i).coerceToText(view.getContext());
-            int at = Math.max(0, textView.getSelectionEnd());
-            text.insert(at, item);
-        }
+        for (int i = 0; i < clip.getItemCount(); i++)
+            ((Editable) textView.getText()).insert(Math.max(0, textView.getSelectionEnd()), clip.getItemAt(i).coerceToText(view.getContext()));
         return null;
     }
 }

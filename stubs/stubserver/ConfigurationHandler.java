@@ -13,12 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/**
- * Under /Configuration/Configuration/: GET staffGroups (the cached data set with its header), GET
- * mobileCommands?module=M and accessCodes?module=M (that module's commands or plain codes, 404 for
- * an unknown module). POST registerUserTrial is a licence check that always refuses
- * ({"Successful": false}); POST standardVersionRequest is a purchase that is never paid (402).
- */
+/** registerUserTrial (a licence check) always refuses; standardVersionRequest (a purchase) is never paid. */
 public final class ConfigurationHandler implements HttpHandler {
     private static final String PATH = "/Configuration/Configuration/";
     private final JsonObject data;

@@ -4,11 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
-/**
- * The client cache provider's addresses. CONTENT_URI holds the values by key (a data set's
- * header JSON under "header_" + its key); HEADERS_URI answers a query with the header of each
- * key in the projection; SIGNATURES_URI holds the signatures apart.
- */
+/** The client cache's addresses: values by key (headers under "header_" + key, read through HEADERS_URI) and the signatures apart. */
 public final class ClientCacheDataContract {
     public static final String AUTHORITY = "com.jaltetec.didgah.common.clientcachedata";
     public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/values");

@@ -10,10 +10,7 @@ import android.net.Uri;
 
 import java.util.Map;
 
-/**
- * The client cache behind ClientCacheDataContract: values and signatures in their own
- * preference files. A query answers one row with the value of each projected key.
- */
+/** The client cache behind ClientCacheDataContract; a query answers one row with each projected key's value. */
 public class ClientCacheDataProvider extends ContentProvider {
     @Override
     public boolean onCreate() {

@@ -48,7 +48,6 @@ public class RequestManager {
 
     public final Context context;
     private final Gson gson = new Gson();
-    private final TypedViewWrapper delivery = new TypedViewWrapper(new Handler(Looper.getMainLooper()));
 
     protected RequestManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -80,7 +79,7 @@ public class RequestManager {
             } catch (Exception e) {
                 response = Response.error(e);
             }
-            delivery.enqueueResponse(request, response, null);
+            new TypedViewWrapper(new Handler(Looper.getMainLooper())).enqueueResponse(request, response, null);
         });
         return request;
     }

@@ -43,6 +43,8 @@ public class Fragment implements u_2 {
         return activity;
     }
 
+    /** getResources. */ public final android.content.res.Resources n() { return M().getResources(); }
+
     public final String p(int resId) {
         return M().getString(resId);
     }

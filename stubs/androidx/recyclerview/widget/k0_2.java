@@ -30,6 +30,11 @@ public abstract class k0_2 {
         observers.remove(observer);
     }
 
+    /** notifyDataSetChanged */
+    public final void e() {
+        notifyDataSetChanged();
+    }
+
     public final void notifyDataSetChanged() {
         for (RecyclerView.AdapterDataObserver observer : new ArrayList<>(observers)) observer.onChanged();
     }

@@ -61,7 +61,8 @@ public class StartTest {
         TextView header = onBoarding.findViewById(R.id.fragment_on_boarding__text_view_header);
         assertEquals("What's new in Safe Remote Tool", header.getText().toString());
         RecyclerView list = onBoarding.findViewById(R.id.fragment_on_boarding__recycler_view_items);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, list.getChildCount());
+        assertEquals("Changes history", ((TextView) list.getChildAt(0).findViewById(R.id.list_item_on_boarding__text_view_title)).getText().toString());
         onBoarding.findViewById(R.id.fragment_on_boarding__button_action).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(onBoarding).getNextStartedActivity().getComponent().getClassName());
         assertTrue(onBoarding.isFinishing());

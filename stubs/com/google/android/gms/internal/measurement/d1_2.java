@@ -5,21 +5,15 @@ import android.os.Bundle;
 
 public final class d1_2 implements Runnable {
     private final i1_2 client;
-    public final String origin;
-    public final String name;
-    public final Bundle params;
-    public final boolean fromApp;
+    private final String name;
 
     public d1_2(i1_2 client, String origin, String name, Bundle params, boolean fromApp) {
         this.client = client;
-        this.origin = origin;
         this.name = name;
-        this.params = params;
-        this.fromApp = fromApp;
     }
 
     @Override
     public void run() {
-        client.record(name, params);
+        client.events.add(name);
     }
 }

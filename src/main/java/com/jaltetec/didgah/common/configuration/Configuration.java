@@ -39,7 +39,6 @@ public final class Configuration {
         void onExceptionOccurred(int requestId, RequestException exception);
     }
 
-    /** Fetches the modules' access codes in order into accessCode (a new one when null). */
     public static void getAccessCodes(int requestId, Context context, ConfigurationCallback callback, AccessCode accessCode, AccessCode.AccessCodeRequest... requests) {
         AccessCode.getAccessCodes(requestId, context, callback, requests, accessCode);
     }
@@ -48,12 +47,10 @@ public final class Configuration {
         new StaffGroupFetcher(application, application, callback, requestId).execute();
     }
 
-    /** Asks for the standard version; an answer that is not a success is the callback's exception. */
     public static void sendStandardVersionRequest(int requestId, FragmentActivity activity, ConfigurationCallback callback) {
         new ConfigurationTask(activity, requestId, callback, null).execute();
     }
 
-    /** Registers the user's trial of the module; the server's answer tells whether it was granted. */
     public static void registerUserTrial(int requestId, BaseActivity activity, ConfigurationCallback callback, ModuleType moduleType) {
         new ConfigurationTask(activity, requestId, callback, moduleType).execute();
     }

@@ -11,6 +11,7 @@ import listeners.KeyboardVisibilityListener;
  * A FrameLayout that fixes its own measuring. Subclasses cannot change it.
  */
 public class KeyboardListenerFrameLayout extends FrameLayout {
+    private KeyboardVisibilityListener listener;
 
     public KeyboardListenerFrameLayout(Context context) {
         super(context);
@@ -28,13 +29,18 @@ public class KeyboardListenerFrameLayout extends FrameLayout {
     }
 
     /**
-     * Final so subclasses cannot replace measuring. It only defers to FrameLayout.
+     * Final so subclasses cannot replace measuring. A shrinking height means the keyboard
+     * showed, a growing one that it hid.
      */
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int proposedHeight = MeasureSpec.getSize(heightMeasureSpec), actualHeight = getHeight();
+        if (listener != null && actualHeight != 0 && proposedHeight != actualHeight)
+            listener.onKeyboardVisibilityChanged(proposedHeight < actualHeight);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setOnKeyboardVisibilityChangeListener(KeyboardVisibilityListener listener) {
+        this.listener = listener;
     }
 }

@@ -67,7 +67,7 @@ public class ConfigurationTest {
     }
 
     @Test
-    public void accessCodeChainFetchesMissingOrConvertedOnceAndFailuresCarryTheirId() throws Exception {
+    public void accessCodeChainAndFailure() throws Exception {
         AccessCode accessCode = new AccessCode();
         Configuration.getAccessCodes(1, app, callback, accessCode,
                 new AccessCodeRequest(M, CODES + M), new AccessCodeRequest(M, null, false), new AccessCodeRequest(M, null, true));
@@ -88,7 +88,7 @@ public class ConfigurationTest {
     }
 
     @Test
-    public void clearCacheClearsSignaturesOnlyForTheirKeyAndCustomStorageKeys() {
+    public void clearCacheAndCustomStorageKeys() {
         CommonConfigurationClientCachedDataCallback cache = new CommonConfigurationClientCachedDataCallback();
         ClientCacheDataContract.putSignatures(app, "[\"sig\"]");
         cache.clearCache(app, "key_staffs");
@@ -102,6 +102,8 @@ public class ConfigurationTest {
     private String signatures() {
         Cursor cursor = app.getContentResolver().query(ClientCacheDataContract.SIGNATURES_URI, new String[]{"key_signatures"}, null, null, null);
         cursor.moveToFirst();
-        return cursor.getString(0);
+        String value = cursor.getString(0);
+        cursor.close();
+        return value;
     }
 }

@@ -51,17 +51,12 @@ public class CalviFenActivity extends BaseActivity {
         if (account == null || activity.getSharedPreferences("client_config", 0).getBoolean("key_trial_on_boarding_canceled", false)) {
             return;
         }
-        SubscriptionType subscriptionType = ((BaseApplication) activity.getApplication()).subscriptionType;
+        BaseApplication application = (BaseApplication) activity.getApplication();
         String json = AccountManager.get(activity).getUserData(account, "availableModules");
-        if (!TextUtils.isEmpty(json)) {
-            AvailableMobileModulesHolder holder = (AvailableMobileModulesHolder) new JsonConverter().fromJson(AvailableMobileModulesHolder.class, json);
-            SubscriptionType stored = holder == null || holder.subscriptionTypes == null ? null
-                    : holder.subscriptionTypes.get(((BaseApplication) activity.getApplication()).getModuleType());
-            if (stored != null) {
-                subscriptionType = stored;
-            }
-        }
-        if (subscriptionType == SubscriptionType.BASE) {
+        AvailableMobileModulesHolder holder = TextUtils.isEmpty(json) ? null
+                : (AvailableMobileModulesHolder) new JsonConverter().fromJson(AvailableMobileModulesHolder.class, json);
+        SubscriptionType stored = holder == null || holder.subscriptionTypes == null ? null : holder.subscriptionTypes.get(application.getModuleType());
+        if ((stored != null ? stored : application.subscriptionType) == SubscriptionType.BASE) {
             activity.startActivity(new Intent(activity, CalviFenActivity.class));
         }
     }

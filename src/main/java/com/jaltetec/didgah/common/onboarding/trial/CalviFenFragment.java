@@ -20,11 +20,7 @@ import calvifen.CalviFenClickListener;
 import calvifen.DialogClickListener;
 import common.R;
 
-/**
- * The standard-version offer: the app's features per subscription type and one button that
- * registers the trial or, with requestStandardVersion, asks for the standard version. Closing it
- * closes its activity.
- */
+/** The standard-version offer: features per subscription type and a button for the trial or the standard version; closing it closes the activity. */
 public class CalviFenFragment extends DialogFragment {
     public static final String KEY_REQUEST_STANDARD_VERSION = "key_request_standard_version";
     public static final String ITEMS_FILE = "TrialOnBoardingItems.json";

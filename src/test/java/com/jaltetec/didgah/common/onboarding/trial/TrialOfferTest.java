@@ -25,7 +25,7 @@ import support.AppSettings;
 public class TrialOfferTest {
     private final StandInServer server = new StandInServer();
     private Application app;
-    private final Account account = new Account("me@example.com", "ir.jaltetec.didgah");
+    private final Account account = new Account("me", "ir.jaltetec.didgah");
 
     @Before
     public void setUp() throws Exception {
@@ -68,9 +68,8 @@ public class TrialOfferTest {
     }
 
     @Test
-    public void splashStartsOfferWithGroupsAndTrialIsRefused() throws Exception {
+    public void splashStartsOfferAndTrialIsRefused() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(splash).getNextStartedActivity();
         assertEquals(CalviFenActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         CalviFenActivity activity = open(false);

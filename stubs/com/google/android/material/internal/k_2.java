@@ -1,0 +1,30 @@
+// Stand-in for an obfuscated multi-kind material lambda (internal.k_2): kind 9 the splash keep-on-screen condition, kind 26 an insets listener.
+package com.google.android.material.internal;
+
+import android.view.View;
+
+import r0.r_2;
+import r0.y1_2;
+import splash.SplashScreenDelegate;
+
+public final class k_2 implements SplashScreenDelegate.KeepOnScreenCondition, r_2 {
+    public final int kind;
+
+    public k_2(int kind) {
+        this.kind = kind;
+    }
+
+    /** Kind 9: the splash stays until the launcher activity hands on to the next screen and finishes. */
+    @Override
+    public boolean shouldKeepOnScreen() {
+        return true;
+    }
+
+    /** Kind 26: pads the view by the system bars, cutout and keyboard; the insets pass on unconsumed. */
+    @Override
+    public y1_2 g(View view, y1_2 insets) {
+        i0.c_2 values = insets.a.f(143);
+        view.setPadding(values.a, values.b, values.c, values.d);
+        return insets;
+    }
+}
