@@ -73,6 +73,7 @@ public class UpdateCheckTest {
         assertTrue(dialog.isShowing());
         // not mandatory: closing keeps the activity
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         // a second check within a day is skipped
         prefs.edit().remove("key_latest_version").commit();
@@ -118,6 +119,7 @@ public class UpdateCheckTest {
                 new Intent().putExtra("key_app_update", new AppUpdate())).setup().get();
         UpdateDialog dialog = new UpdateDialog(info, activity).show();
         dialog.alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
 
         task.onResponse(model(12, 11));

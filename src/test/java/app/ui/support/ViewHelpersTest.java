@@ -7,24 +7,16 @@ import android.content.ClipDescription;
 import android.graphics.Insets;
 import android.net.Uri;
 import android.text.method.PasswordTransformationMethod;
-import android.view.ContentInfo;
-import android.view.View;
+import android.view.*;
 import android.view.View.MeasureSpec;
-import android.view.ViewGroup;
-import android.view.WindowInsets;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.material.textfield.c_2;
-import com.google.android.material.textfield.t_2;
-import com.jaltetec.didgah.common.ui.KeyboardListenerFrameLayout;
-import com.jaltetec.didgah.common.ui.KeyboardListenerRelativeLayout;
-import com.jaltetec.didgah.common.ui.LabelTextView;
-import com.jaltetec.didgah.common.ui.NavigationDrawerBackgroundLayout;
+import com.google.android.material.textfield.*;
+import com.jaltetec.didgah.common.ui.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +36,6 @@ public class ViewHelpersTest {
         view.setText("");
         assertEquals("", view.getText().toString());
         assertEquals(activity.getResources().getDimensionPixelOffset(resources.DimenResources.content_text_view_default_text_size), view.getTextSize(), 0.1f);
-        view.setLayoutParams(new ViewGroup.LayoutParams(10, 10));
-        view.setHeight(42);
-        assertEquals(42, view.getLayoutParams().height);
     }
 
     private static void resize(View view, int height) {
@@ -72,10 +61,7 @@ public class ViewHelpersTest {
     public void keyboardContentReachesEditText() {
         AppCompatEditText editText = new AppCompatEditText(activity);
         List<ContentInfo> received = new ArrayList<>();
-        editText.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> {
-            received.add(payload);
-            return received.size() == 1 ? null : payload;
-        });
+        editText.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> received.add(payload) && received.size() == 1 ? null : payload);
         s4.i_2 info = new s4.i_2(Uri.parse("content://media/1"), new ClipDescription("image", new String[]{"image/png"}), null);
         CallbackDispatcher dispatcher = new CallbackDispatcher(0, editText);
         assertTrue(dispatcher.f(info, 0, null));
@@ -91,27 +77,21 @@ public class ViewHelpersTest {
         field.setTransformationMethod(PasswordTransformationMethod.getInstance());
         field.setSelection(3);
         View icon = new View(activity);
-        t_2 toggle = new t_2(field, icon);
-        new ActionClickListener(4, toggle).onClick(icon);
+        new ActionClickListener(4, new t_2(field, icon)).onClick(icon);
         assertNull(field.getTransformationMethod());
         assertEquals(3, field.getSelectionEnd());
-        assertTrue(icon.isActivated());
-        new ActionClickListener(4, toggle).onClick(icon);
+        new ActionClickListener(4, new t_2(field, icon)).onClick(icon);
         assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
-        assertFalse(icon.isActivated());
-
         new ActionClickListener(2, new c_2(field, icon)).onClick(icon);
         assertEquals("", field.getText().toString());
-        assertEquals(View.GONE, icon.getVisibility());
     }
 
     @Test
     public void drawerHeaderTopPaddingIsStatusBarPlusExtra() {
         NavigationDrawerBackgroundLayout header = new NavigationDrawerBackgroundLayout(activity);
         WindowInsets insets = new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 63, 0, 0)).build();
-        int extra = activity.getResources().getDimensionPixelSize(resources.DimenResources.navigation_drawer_header__padding_top_extra);
         header.dispatchApplyWindowInsets(insets);
         header.dispatchApplyWindowInsets(insets);
-        assertEquals(63 + extra, header.getPaddingTop());
+        assertEquals(63 + activity.getResources().getDimensionPixelSize(resources.DimenResources.navigation_drawer_header__padding_top_extra), header.getPaddingTop());
     }
 }

@@ -69,6 +69,7 @@ public class MainScreenTest {
         assertEquals("A", text(activity, R.id.navigation_drawer_header__text_view_avatar));
         assertEquals(View.INVISIBLE, activity.navigationView.getMenu()
                 .findItem(R.id.menu_navigation_drawer__item_changes_history).getActionView().getVisibility());
+        shadowOf(AccountManager.get(activity)).removeAllAccounts();
         assertEquals("", text(start(null, 0), R.id.navigation_drawer_header__text_view_avatar));
     }
 

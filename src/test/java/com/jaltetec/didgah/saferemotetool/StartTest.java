@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.onboarding.OnBoardingActivity;
 import com.jaltetec.didgah.common.onboarding.OnBoardingItem;
 import com.jaltetec.didgah.common.onboarding.OnBoardingLoader;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import registry.ModuleRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,6 +43,8 @@ public class StartTest {
         Intent started = launch(null, new Intent().putExtra("key_extra", "value"));
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("value", started.getStringExtra("key_extra"));
+        assertEquals("Didgah Safe Remote Tool", BaseApplication.APP_NAME);
+        assertTrue(ModuleRegistry.instance.applications.contains(RuntimeEnvironment.getApplication()));
         assertEquals("12", RuntimeEnvironment.getApplication().getSharedPreferences("client_persist_config", 0)
                 .getString("key_last_on_boarding_version", null));
     }

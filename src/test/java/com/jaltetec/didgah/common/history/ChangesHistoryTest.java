@@ -97,6 +97,7 @@ public class ChangesHistoryTest {
         assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.menu_fragment_changes_history__item_get_new_version)));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // mandatory: the activity finishes, then the chosen link opens
         assertTrue(activity.isFinishing());
         Intent view = shadowOf(activity).getNextStartedActivity();

@@ -40,7 +40,7 @@ public class NavigationDrawerBackgroundLayoutTest {
     }
 
     @Test
-    @Config(qualifiers = "ldrtl")
+    @Config(qualifiers = "fa-ldrtl")
     public void rightToLeftMirrorsTheGradient() {
         assertArrayEquals(new int[]{DARK, PRIMARY, ACCENT}, ((GradientDrawable) layout().getBackground()).getColors());
     }

@@ -59,7 +59,9 @@ public class PermissionFragmentTest {
         assertEquals("Permission denied: Camera\nPermission denied: Microphone\n", dialogMessage());
         assertEquals(0, fragment.calls);
         MessageDialogFragment dialog = (MessageDialogFragment) activity.k().D(TAG);
+        shadowOf(activity).clearNextStartedActivities();
         dialog.mAlertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 

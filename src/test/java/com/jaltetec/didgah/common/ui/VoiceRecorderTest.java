@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 
 import org.junit.Test;
@@ -24,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 
 import resources.IdResources;
 import resources.StringResources;
@@ -64,8 +65,9 @@ public class VoiceRecorderTest {
         assertEquals("content", uri.getScheme());
         assertEquals(activity.getPackageName() + ".didgahfile.fileprovider", uri.getAuthority());
         assertEquals(file.length(), result.getLongExtra("key_voice_recorded_file_size", -1));
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            assertNotNull(in);
+        try (Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(file.getName(), cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
         }
         assertTrue(activity.isFinishing());
     }
