@@ -57,11 +57,4 @@ public final class e_2 implements d_2, ContentSource {
     public ContentInfo getContentInfo() {
         return null;
     }
-
-    @Override
-    public String toString() {
-        return "ContentInfoCompat{clip=" + p.getDescription() + ", source=" + q + ", flags=" + flags
-                + (linkUri == null ? "" : ", hasLinkUri(" + linkUri.toString().length() + ")")
-                + (extras == null ? "" : ", hasExtras") + "}";
-    }
 }

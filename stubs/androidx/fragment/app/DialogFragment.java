@@ -18,8 +18,12 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
 
     /** show(manager, tag): adds the fragment and shows its dialog. */
     public void Z(k0_2 manager, String tag) {
-        dismissed = false;
         new a_2((l0) manager).add(this, tag).d(false);
+        showDialog();
+    }
+
+    void showDialog() {
+        dismissed = false;
         v0 = onCreateDialog(null);
         if (mView != null && mView.getParent() == null) v0.setContentView(mView);
         v0.setCancelable(q0);

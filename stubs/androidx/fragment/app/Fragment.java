@@ -131,23 +131,23 @@ public class Fragment implements u_2 {
     }
 
     /** Runs attach, create and view creation; the manager puts the view in its container. */
-    void performCreate(w_2 host, ViewGroup container) {
+    void performCreate(w_2 host, ViewGroup container, Bundle savedInstanceState) {
         G = host;
         o = 0;
         for (q_2 listener : h0_3) listener.a();
         h0_3.clear();
         y(host.x);
-        z(null);
+        z(savedInstanceState);
         o = 1;
         d0 = new t0_2();
-        mView = B(host.x.getLayoutInflater(), container, null);
+        mView = B(host.x.getLayoutInflater(), container, savedInstanceState);
         if (mView == null) {
             d0 = null;
             return;
         }
         if (container != null && mView.getParent() == null) container.addView(mView);
         o = 2;
-        J(mView, null);
+        J(mView, savedInstanceState);
         if (mHasMenu) host.x.invalidateOptionsMenu();
     }
 

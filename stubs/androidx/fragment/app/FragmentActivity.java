@@ -72,6 +72,17 @@ public class FragmentActivity extends Activity {
     }
 
     @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        fragmentManager.restoreState(savedInstanceState, (java.util.ArrayList<Fragment>) getLastNonConfigurationInstance());
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return fragmentManager.retainedFragments();
+    }
+
+    @Override
     protected void onDestroy() {
         fragmentManager.destroyAll();
         super.onDestroy();

@@ -27,7 +27,6 @@ public class PlatformCompatTest {
     @Test
     public void notExportedReceiverNeedsPackagePermission() {
         BroadcastReceiver receiver = new BroadcastReceiver() {
-            @Override
             public void onReceive(Context context, Intent intent) {
             }
         };
@@ -47,7 +46,7 @@ public class PlatformCompatTest {
     }
 
     @Test
-    public void transactionOneWithCallbackReachesService() throws Exception {
+    public void transactionOneReachesService() throws Exception {
         UnusedAppRestrictionsBackportService service = Robolectric.setupService(UnusedAppRestrictionsBackportService.class);
         IBinder binder = service.onBind(new Intent());
         transact(binder, null);

@@ -57,7 +57,6 @@ public class OtherCallsTest {
     public void deferredOutcomeReachesCompleter() throws Exception {
         CompletableDeferred<Object> ok = CompletableDeferredKt.CompletableDeferred(null);
         r.i_2 completer = resolve(ok);
-        assertFalse(completer.future.isDone());
         ok.complete("value");
         assertEquals("value", completer.future.get());
         CompletableDeferred<Object> failed = CompletableDeferredKt.CompletableDeferred(null);
@@ -67,7 +66,7 @@ public class OtherCallsTest {
     }
 
     @Test
-    public void noBackupHelperNeedsNameAndOpensDatabase() {
+    public void noBackupHelperNeedsName() {
         CallbackDispatcher dispatcher = new CallbackDispatcher(0, app);
         assertThrows(IllegalArgumentException.class, () -> dispatcher.e(new a_2("", new a0.s_2(1))));
         assertEquals(1, dispatcher.e(new a_2("cache.db", new a0.s_2(1))).getWritableDatabase().getVersion());

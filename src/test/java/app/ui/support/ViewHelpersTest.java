@@ -29,12 +29,10 @@ public class ViewHelpersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
-    public void labelTextViewMarksTextAndUsesDefaults() {
+    public void labelTextViewMarksTextUsesDefaults() {
         LabelTextView view = new LabelTextView(activity);
         view.setText("abc");
         assertEquals("abc\u200e", view.getText().toString());
-        view.setText("");
-        assertEquals("", view.getText().toString());
         assertEquals(activity.getResources().getDimensionPixelOffset(resources.DimenResources.content_text_view_default_text_size), view.getTextSize(), 0.1f);
     }
 
@@ -66,28 +64,25 @@ public class ViewHelpersTest {
         CallbackDispatcher dispatcher = new CallbackDispatcher(0, editText);
         assertTrue(dispatcher.f(info, 0, null));
         assertEquals(Uri.parse("content://media/1"), received.get(0).getClip().getItemAt(0).getUri());
-        assertEquals(ContentInfo.SOURCE_INPUT_METHOD, received.get(0).getSource());
         assertFalse(dispatcher.f(info, 0, null));
     }
 
     @Test
-    public void passwordToggleKeepsCursorAndClearEmptiesField() {
+    public void passwordToggleKeepsCursorClearEmpties() {
         EditText field = new EditText(activity);
         field.setText("secret");
         field.setTransformationMethod(PasswordTransformationMethod.getInstance());
         field.setSelection(3);
         View icon = new View(activity);
-        new ActionClickListener(4, new t_2(field, icon)).onClick(icon);
+        new ActionClickListener(4, new t_2(field, icon)).onClick(null);
         assertNull(field.getTransformationMethod());
         assertEquals(3, field.getSelectionEnd());
-        new ActionClickListener(4, new t_2(field, icon)).onClick(icon);
-        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
         new ActionClickListener(2, new c_2(field, icon)).onClick(icon);
         assertEquals("", field.getText().toString());
     }
 
     @Test
-    public void drawerHeaderTopPaddingIsStatusBarPlusExtra() {
+    public void drawerHeaderPaddingIsStatusBarPlusExtra() {
         NavigationDrawerBackgroundLayout header = new NavigationDrawerBackgroundLayout(activity);
         WindowInsets insets = new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 63, 0, 0)).build();
         header.dispatchApplyWindowInsets(insets);

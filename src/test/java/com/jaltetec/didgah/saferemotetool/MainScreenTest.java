@@ -8,7 +8,6 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jaltetec.didgah.common.history.ChangeHistoryActivity;
 
@@ -37,16 +36,20 @@ public class MainScreenTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.navigationView.getHeaderView(0).findViewById(id)).getText().toString();
+    private static String avatar(MainActivity activity) {
+        return activity.navigationDrawerAvatarTextView.getText().toString();
+    }
+
+    private static View mark(MainActivity activity) {
+        return activity.navigationView.getMenu().findItem(R.id.menu_navigation_drawer__item_changes_history).getActionView();
     }
 
     @Test
     public void drawerShowsAccountAndOpensChangesHistory() {
         MainActivity activity = start("Ali Reza Karimi", 13);
-        assertEquals("Ali Reza Karimi", text(activity, R.id.navigation_drawer_header__text_view_user_title));
-        assertEquals("A.K", text(activity, R.id.navigation_drawer_header__text_view_avatar));
-        View mark = activity.navigationView.getMenu().findItem(R.id.menu_navigation_drawer__item_changes_history).getActionView();
+        assertEquals("Ali Reza Karimi", activity.navigationDrawerTitleTextView.getText().toString());
+        assertEquals("A.K", avatar(activity));
+        View mark = mark(activity);
         assertEquals(View.VISIBLE, mark.getVisibility());
 
         activity.navigationDrawerTitleTextView.performLongClick();
@@ -60,31 +63,31 @@ public class MainScreenTest {
         assertFalse(activity.isFinishing());
 
         ((View) mark.getParent()).performClick();
-        assertEquals(ChangeHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChangeHistoryActivity.class.getName(), StartTest.next(activity));
     }
 
     @Test
     public void initialsAndMarkRules() {
         MainActivity activity = start("Ali", 12);
-        assertEquals("A", text(activity, R.id.navigation_drawer_header__text_view_avatar));
-        assertEquals(View.INVISIBLE, activity.navigationView.getMenu()
-                .findItem(R.id.menu_navigation_drawer__item_changes_history).getActionView().getVisibility());
+        assertEquals("A", avatar(activity));
+        assertEquals(View.INVISIBLE, mark(activity).getVisibility());
         shadowOf(AccountManager.get(activity)).removeAllAccounts();
-        assertEquals("", text(start(null, 0), R.id.navigation_drawer_header__text_view_avatar));
+        assertEquals("", avatar(start(null, 0)));
     }
 
     @Test
     public void settingsOpenFromDrawerAndListenWhileShown() throws Exception {
         MainActivity activity = start(null, 0);
         activity.navigationView.getChildAt(2).performClick();
-        assertEquals(SafeRemoteToolSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SafeRemoteToolSettingsActivity.class.getName(), StartTest.next(activity));
 
         ActivityController<SafeRemoteToolSettingsActivity> controller = Robolectric.buildActivity(SafeRemoteToolSettingsActivity.class).setup();
         SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SafeRemoteTool", 0);
         Field listeners = preferences.getClass().getDeclaredField("mListeners");
         listeners.setAccessible(true);
-        assertTrue(((Map<?, ?>) listeners.get(preferences)).containsKey(controller.get()));
+        Map<?, ?> map = (Map<?, ?>) listeners.get(preferences);
+        assertTrue(map.containsKey(controller.get()));
         controller.pause();
-        assertFalse(((Map<?, ?>) listeners.get(preferences)).containsKey(controller.get()));
+        assertFalse(map.containsKey(controller.get()));
     }
 }

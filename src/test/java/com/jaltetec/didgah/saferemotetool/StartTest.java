@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -28,14 +27,16 @@ import registry.ModuleRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private static Intent launch(String storedVersion, Intent intent) {
-        Context context = RuntimeEnvironment.getApplication();
         if (storedVersion != null) {
-            context.getSharedPreferences("client_persist_config", 0).edit()
+            RuntimeEnvironment.getApplication().getSharedPreferences("client_persist_config", 0).edit()
                     .putString("key_last_on_boarding_version", storedVersion).commit();
         }
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        return shadowOf(splash).getNextStartedActivity();
+        return shadowOf(Robolectric.buildActivity(SplashActivity.class, intent).setup().get()).getNextStartedActivity();
     }
 
     @Test
@@ -50,7 +51,7 @@ public class StartTest {
     }
 
     @Test
-    public void olderVersionShowsAtMostThreeNewerItemsAndButtonOpensMain() {
+    public void olderVersionShowsThreeNewestItems() {
         Intent started = launch("3", new Intent());
         assertEquals(OnBoardingActivity.class.getName(), started.getComponent().getClassName());
         ArrayList<OnBoardingItem> items = (ArrayList<OnBoardingItem>) started.getSerializableExtra("key_on_boarding_items");
@@ -59,7 +60,6 @@ public class StartTest {
         assertEquals(10, items.get(0).id);
         assertEquals(12, items.get(1).id);
         assertEquals(8, items.get(2).id);
-        assertEquals("Changes history", items.get(0).title);
 
         OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,7 +69,7 @@ public class StartTest {
         assertEquals(3, list.getChildCount());
         assertEquals("Changes history", ((TextView) list.getChildAt(0).findViewById(R.id.list_item_on_boarding__text_view_title)).getText().toString());
         onBoarding.findViewById(R.id.fragment_on_boarding__button_action).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(onBoarding).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(onBoarding));
         assertTrue(onBoarding.isFinishing());
     }
 
@@ -79,7 +79,7 @@ public class StartTest {
         assertEquals(1, ((ArrayList<?>) started.getSerializableExtra("key_on_boarding_items")).size());
         OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
         onBoarding.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(onBoarding).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(onBoarding));
         assertTrue(onBoarding.isFinishing());
     }
 

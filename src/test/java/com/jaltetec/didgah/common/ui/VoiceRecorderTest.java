@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +94,17 @@ public class VoiceRecorderTest {
         VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.k().D("tag_fragment_voice_recorder");
         assertNull(fragment == null ? null : fragment.mMediaRecorder);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recordingSurvivesRecreation() {
+        ActivityController<VoiceRecorderActivity> controller = Robolectric.buildActivity(VoiceRecorderActivity.class, intent()).setup();
+        button(controller.get()).performClick();
+        VoiceRecorderActivity activity = controller.recreate().get();
+        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.k().D("tag_fragment_voice_recorder");
+        assertTrue(fragment.mIsRecording);
+        button(activity).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
