@@ -34,7 +34,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private static boolean isDrawerView(View child) {
-        return child.getLayoutParams() instanceof LayoutParams && drawerGravity(child) != 0
+        return child.getLayoutParams() instanceof LayoutParams
+                && ((LayoutParams) child.getLayoutParams()).gravity != LayoutParams.UNSPECIFIED_GRAVITY && drawerGravity(child) != 0
                 && drawerGravity(child) != Gravity.CENTER_HORIZONTAL;
     }
 

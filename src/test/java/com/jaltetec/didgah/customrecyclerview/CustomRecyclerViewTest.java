@@ -51,7 +51,7 @@ public class CustomRecyclerViewTest {
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         list = new CustomRecyclerView(activity);
-        activity.setContentView(list);
+        activity.setContentView(list, new ViewGroup.LayoutParams(100, 100));
         rows = list.getRecyclerView();
         list.setCustomRecyclerViewListener(new AdapterListener() {
             public o1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
