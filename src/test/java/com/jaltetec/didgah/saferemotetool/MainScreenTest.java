@@ -82,6 +82,7 @@ public class MainScreenTest {
         assertEquals(SafeRemoteToolSettingsActivity.class.getName(), StartTest.next(activity));
 
         ActivityController<SafeRemoteToolSettingsActivity> controller = Robolectric.buildActivity(SafeRemoteToolSettingsActivity.class).setup();
+        assertEquals("Settings", controller.get().getActionBar().getTitle().toString());
         SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SafeRemoteTool", 0);
         Field listeners = preferences.getClass().getDeclaredField("mListeners");
         listeners.setAccessible(true);

@@ -28,14 +28,15 @@ public class CalviFenActivity extends BaseActivity {
             arguments.putBoolean(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION,
                     getIntent().getBooleanExtra(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION, false));
             fragment.Q(arguments);
-            fragment.Z(k(), TAG_FRAGMENT);
+            // Shown in the activity's own content, where the back key and the failure notice reach it.
+            new androidx.fragment.app.a_2(k()).g(android.R.id.content, fragment, TAG_FRAGMENT).d(false);
         }
     }
 
     @Override
     public void onBackPressed() {
         CalviFenFragment fragment = (CalviFenFragment) k().D(TAG_FRAGMENT);
-        if (fragment != null && fragment.v0 != null) {
+        if (fragment != null) {
             fragment.showCancelDialog();
         } else {
             super.onBackPressed();

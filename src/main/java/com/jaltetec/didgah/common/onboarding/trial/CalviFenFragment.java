@@ -1,7 +1,6 @@
 package com.jaltetec.didgah.common.onboarding.trial;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,11 +32,6 @@ public class CalviFenFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         q0 = false;
         requestStandardVersion = t != null && t.getBoolean(KEY_REQUEST_STANDARD_VERSION);
-    }
-
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(M(), android.R.style.Theme_Material_Light_NoActionBar);
     }
 
     @Override

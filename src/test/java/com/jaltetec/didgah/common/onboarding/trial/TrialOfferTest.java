@@ -83,7 +83,8 @@ public class TrialOfferTest {
 
         click(activity, false);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        await(() -> content.getChildCount() > 0);
+        assertSame(content, fragment(activity).getView().getParent()); // no window over the notice
+        await(() -> content.getChildCount() > 1);
         assertEquals("The trial could not be registered", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
     }
 
