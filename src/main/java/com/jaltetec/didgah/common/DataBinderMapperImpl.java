@@ -24,12 +24,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new listitem.TrialOnBoardingHeaderBinding(view);
         if (layoutId == LayoutResources.list_item_trial_on_boarding_subscription_type)
             return new listitem.TrialOnBoardingSubscriptionTypeBinding(view);
-        if (layoutId == LayoutResources.list_item_trial_on_boarding)
-            return new listitem.TrialOnBoardingPageBinding(view);
-        if (layoutId == LayoutResources.list_item_trial_on_boarding_header)
-            return new listitem.TrialOnBoardingHeaderBinding(view);
-        if (layoutId == LayoutResources.list_item_trial_on_boarding_subscription_type)
-            return new listitem.TrialOnBoardingSubscriptionTypeBinding(view);
         return null;
     }
 }
