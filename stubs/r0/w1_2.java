@@ -1,4 +1,4 @@
-// Stand-in for WindowInsetsCompat.Impl (obfuscated r0.w1_2): f reads insets by type mask (E's InsetsImpl maps the types).
+// Stand-in for WindowInsetsCompat.Impl (obfuscated r0.w1_2): f reads insets by type mask (viewcompat.InsetsImpl maps the types).
 package r0;
 
 import android.view.WindowInsets;

@@ -1,4 +1,4 @@
-// Stand-in for the company's application server (servers, credentials, sign-in), with the update and configuration endpoints of G and H; JDK HttpServer on 127.0.0.1.
+// Stand-in for the company's application server (servers, credentials, sign-in), with the update and configuration endpoints; JDK HttpServer on 127.0.0.1.
 package stubserver;
 
 import com.google.gson.Gson;

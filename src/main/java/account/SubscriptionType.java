@@ -1,6 +1,6 @@
 package account;
 
-/** A module's subscription type; also named subscription.SubscriptionType and l3.SubscriptionType. */
+/** A module's subscription type: the base version or the standard one. */
 public enum SubscriptionType {
     BASE,
     STANDARD

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import error.RequestError;
 import serverinfo.ServerOrUpdateTask;
 import stubserver.StandInServer;
+import static network.StandInRule.await;
 import support.AppSettings;
 import z3.AppUpdate;
 
@@ -51,13 +52,6 @@ public class UpdateCheckTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -11,16 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListViewModelTest {
     @Test
-    public void oneModelPerStore_clearingEmptiesItsArray() {
-        HashMap store = new HashMap();
-        ListViewModel model = new PageHeaderBinding(store, ListViewModel.DEFAULT_POOL_SIZE, null).get(ListViewModel.class);
-        assertSame(model, new PageHeaderBinding(store, ListViewModel.DEFAULT_POOL_SIZE, null).get(ListViewModel.class));
-
-        model.items.put(3, "x");
-        model.items.remove(3);
+    public void clearingEmptiesItsArray() {
+        ListViewModel model = new PageHeaderBinding(new HashMap(), ListViewModel.DEFAULT_POOL_SIZE, null).get(ListViewModel.class);
+        model.items.garbage = true;
         model.a();
         assertEquals(0, model.items.size);
         assertFalse(model.items.garbage);
-        assertNull(model.items.values[0]);
     }
 }

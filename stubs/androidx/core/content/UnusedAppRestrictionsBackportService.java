@@ -8,12 +8,8 @@ import android.os.IBinder;
 import app.receiver.UnusedAppsBinderStub;
 
 public class UnusedAppRestrictionsBackportService extends Service {
-    /** How many permission-revocation queries reached the service. */
-    public int queries;
-
     /** A query whether permission revocation is enabled for the app. */
     public void a() {
-        queries++;
     }
 
     @Override

@@ -42,10 +42,6 @@ public class k0_2 {
         return true;
     }
 
-    public int getBackStackEntryCount() {
-        return backStack.size();
-    }
-
     void addFragment(Fragment fragment, int containerId, String tag) {
         addFragment(fragment, containerId, tag, null);
     }

@@ -47,12 +47,14 @@ public class PlatformCompatTest {
 
     @Test
     public void transactionOneReachesService() throws Exception {
-        UnusedAppRestrictionsBackportService service = Robolectric.setupService(UnusedAppRestrictionsBackportService.class);
-        IBinder binder = service.onBind(new Intent());
+        int[] queries = {0};
+        IBinder binder = new UnusedAppsBinderStub(new UnusedAppRestrictionsBackportService() {
+            public void a() { queries[0]++; }
+        });
         transact(binder, null);
-        assertEquals(0, service.queries);
+        assertEquals(0, queries[0]);
         transact(binder, new Binder());
-        assertEquals(1, service.queries);
+        assertEquals(1, queries[0]);
     }
 
     @Test

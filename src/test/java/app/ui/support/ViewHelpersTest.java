@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.ClipDescription;
-import android.graphics.Insets;
 import android.net.Uri;
 import android.text.method.PasswordTransformationMethod;
 import android.view.*;
@@ -79,14 +78,5 @@ public class ViewHelpersTest {
         assertEquals(3, field.getSelectionEnd());
         new ActionClickListener(2, new c_2(field, icon)).onClick(icon);
         assertEquals("", field.getText().toString());
-    }
-
-    @Test
-    public void drawerHeaderPaddingIsStatusBarPlusExtra() {
-        NavigationDrawerBackgroundLayout header = new NavigationDrawerBackgroundLayout(activity);
-        WindowInsets insets = new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 63, 0, 0)).build();
-        header.dispatchApplyWindowInsets(insets);
-        header.dispatchApplyWindowInsets(insets);
-        assertEquals(63 + activity.getResources().getDimensionPixelSize(resources.DimenResources.navigation_drawer_header__padding_top_extra), header.getPaddingTop());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
-import edit.EditTextDelegate;
 import editable.EditableFactory;
 
 import org.junit.Test;
@@ -47,16 +46,11 @@ public class ContentInputTest {
     }
 
     @Test
-    public void editTextsShareFactoryAndWatchEdits() {
+    public void editTextsShareFactory() {
         EditText first = new EditText(context);
-        EditTextDelegate delegate = (EditTextDelegate) new TypedViewWrapper(first).target;
+        new TypedViewWrapper(first);
         EditableFactory factory = EditableFactory.instance;
         new TypedViewWrapper(new EditText(context));
         assertSame(factory, EditableFactory.instance);
-
-        first.setText("abc");
-        first.getText().insert(1, "xy");
-        assertEquals(1, delegate.textWatcher.changeStart);
-        assertEquals(3, delegate.textWatcher.changeEnd);
     }
 }

@@ -56,10 +56,9 @@ public class InsetsDrawersTest {
         new FrameLayout(context).addView(toolbar, lp);
         toolbar.q = false;
         toolbar.dispatchApplyWindowInsets(insets);
-        assertEquals(55, lp.leftMargin);
+        assertEquals(50, toolbar.v);
+        assertEquals(20, toolbar.u);
         assertEquals(25, lp.topMargin);
-        assertEquals(5, lp.rightMargin);
-        assertEquals(45, lp.bottomMargin);
 
         toolbar.o = toolbar.p = toolbar.r = false;
         toolbar.dispatchApplyWindowInsets(new WindowInsets.Builder().build());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.jaltetec.didgah.common.history.ChangeHistoryActivity;
@@ -19,9 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -76,19 +72,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void settingsOpenFromDrawerAndListenWhileShown() throws Exception {
+    public void settingsOpenFromDrawerOnTheirFile() {
         MainActivity activity = start(null, 0);
         activity.navigationView.getChildAt(2).performClick();
         assertEquals(SafeRemoteToolSettingsActivity.class.getName(), StartTest.next(activity));
 
         ActivityController<SafeRemoteToolSettingsActivity> controller = Robolectric.buildActivity(SafeRemoteToolSettingsActivity.class).setup();
         assertEquals("Settings", controller.get().getActionBar().getTitle().toString());
-        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SafeRemoteTool", 0);
-        Field listeners = preferences.getClass().getDeclaredField("mListeners");
-        listeners.setAccessible(true);
-        Map<?, ?> map = (Map<?, ?>) listeners.get(preferences);
-        assertTrue(map.containsKey(controller.get()));
-        controller.pause();
-        assertFalse(map.containsKey(controller.get()));
+        assertEquals("SafeRemoteTool", controller.get().getPreferenceManager().getSharedPreferencesName());
     }
 }

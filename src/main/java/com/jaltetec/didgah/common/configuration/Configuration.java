@@ -1,6 +1,5 @@
 package com.jaltetec.didgah.common.configuration;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -37,14 +36,6 @@ public final class Configuration {
         void onUserTrialRegistered(int requestId, boolean successful);
 
         void onExceptionOccurred(int requestId, RequestException exception);
-    }
-
-    public static void getAccessCodes(int requestId, Context context, ConfigurationCallback callback, AccessCode accessCode, AccessCode.AccessCodeRequest... requests) {
-        AccessCode.getAccessCodes(requestId, context, callback, requests, accessCode);
-    }
-
-    public static void getStaffGroups(int requestId, Application application, ConfigurationCallback callback) {
-        new StaffGroupFetcher(application, application, callback, requestId).execute();
     }
 
     public static void sendStandardVersionRequest(int requestId, FragmentActivity activity, ConfigurationCallback callback) {

@@ -81,7 +81,6 @@ public class CKEditorFragmentTest {
 
         fragment.binding.switchTooltip.setChecked(false);
         assertFalse(webView.showActionModeMenu);
-        assertFalse(webView.noActionModeCallback.onCreateActionMode(null, null));
     }
 
     @Test

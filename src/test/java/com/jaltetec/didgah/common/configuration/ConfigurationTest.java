@@ -14,6 +14,7 @@ import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import network.StandInRule;
 import stubserver.StandInServer;
 import support.AppSettings;
 
@@ -44,10 +45,7 @@ public class ConfigurationTest {
     public void tearDown() { server.stop(); }
 
     private void await() throws InterruptedException {
-        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandInRule.await(() -> !answers.isEmpty());
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, answers.size());
@@ -55,7 +53,7 @@ public class ConfigurationTest {
 
     @Test
     public void staffGroupsReachCallbackAndHeaderReadsBack() throws Exception {
-        Configuration.getStaffGroups(5, app, callback);
+        new StaffGroupFetcher(app, app, callback, 5).execute();
         await();
         List groups = (List) answers.get(0);
         assertEquals("Support engineers", ((StaffGroup) groups.get(0)).title);
@@ -69,8 +67,8 @@ public class ConfigurationTest {
     @Test
     public void accessCodeChainAndFailure() throws Exception {
         AccessCode accessCode = new AccessCode();
-        Configuration.getAccessCodes(1, app, callback, accessCode,
-                new AccessCodeRequest(M, CODES + M), new AccessCodeRequest(M, null, false), new AccessCodeRequest(M, null, true));
+        AccessCode.getAccessCodes(1, app, callback, new AccessCodeRequest[]{
+                new AccessCodeRequest(M, CODES + M), new AccessCodeRequest(M, null, false), new AccessCodeRequest(M, null, true)}, accessCode);
         await();
         // the plain codes were converted, so command mode fetched the commands
         MobileCommands commands = accessCode.getAccessCodes(M);
@@ -79,10 +77,10 @@ public class ConfigurationTest {
         assertEquals(account.SubscriptionType.STANDARD, commands.commands.get(1).subscriptionType);
 
         answers.clear();
-        Configuration.getAccessCodes(2, app, callback, accessCode, new AccessCodeRequest(M, CODES + "NOPE", true));
+        AccessCode.getAccessCodes(2, app, callback, new AccessCodeRequest[]{new AccessCodeRequest(M, CODES + "NOPE", true)}, accessCode);
         assertSame(accessCode, answers.get(0));
         answers.clear();
-        Configuration.getAccessCodes(7, app, callback, null, new AccessCodeRequest(M, CODES + "NOPE"));
+        AccessCode.getAccessCodes(7, app, callback, new AccessCodeRequest[]{new AccessCodeRequest(M, CODES + "NOPE")}, null);
         await();
         assertEquals("7:404", answers.get(0));
     }

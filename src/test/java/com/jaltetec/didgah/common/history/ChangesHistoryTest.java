@@ -22,6 +22,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import q3.ReleaseHeader;
+import network.StandInRule;
 import stubserver.StandInServer;
 import support.AppSettings;
 import update.UpdateInfo;
@@ -70,10 +71,7 @@ public class ChangesHistoryTest {
         AppSettings.updateHost = server.baseUrl();
         ChangeHistoryActivity activity = open(new Intent());
         CustomRecyclerView list = list(activity);
-        for (int i = 0; i < 500 && list.mAdapter.items.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandInRule.await(() -> !list.mAdapter.items.isEmpty());
         assertEquals(8, list.mAdapter.items.size());
         ReleaseHeader header = (ReleaseHeader) list.mAdapter.items.get(0);
         assertSame(header.releaseNote, list.mAdapter.items.get(1));

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.o1_2;
 import calvifen.*;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaltetec.didgah.saferemotetool.SplashActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import stubserver.StandInServer;
+import static network.StandInRule.await;
 import support.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +38,6 @@ public class TrialOfferTest {
 
     @After
     public void tearDown() { server.stop(); }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private CalviFenActivity open(boolean standard) {
         return Robolectric.buildActivity(CalviFenActivity.class, new Intent(app, CalviFenActivity.class)

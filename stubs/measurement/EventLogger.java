@@ -1,3 +1,4 @@
+// Stand-in for the analytics backend's event logger: records the events and user properties it is given (no network).
 package measurement;
 
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for the analytics backend: records the events and user properties it is given (no network). */
 public class EventLogger extends MeasurementComponent {
     public final List<Event> events = new ArrayList<>();
     public final Map<String, Object> userProperties = new HashMap<>();
