@@ -30,7 +30,8 @@ public class Fragment implements u_2 {
     public boolean mHasMenu;
     public boolean mRetainInstance;
     k0_2 mFragmentManager;
-    private final java.util.HashMap<String, Object> viewModelStore = new java.util.HashMap<>();
+    /** Who: the key of this fragment's view-model store, kept in its saved state. */
+    String mWho = java.util.UUID.randomUUID().toString();
 
     @Override
     public FragmentActivity i() {
@@ -68,9 +69,9 @@ public class Fragment implements u_2 {
         M().startActivity(intent);
     }
 
-    /** The view model store of this fragment: one instance per key. */
+    /** The view model store of this fragment: one instance per key; its manager keeps it across a configuration change. */
     public java.util.HashMap<String, Object> e() {
-        return viewModelStore;
+        return mFragmentManager.viewModelStores.computeIfAbsent(mWho, who -> new java.util.HashMap<>());
     }
 
     /** Default creation extras: the arguments. */

@@ -74,12 +74,12 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        fragmentManager.restoreState(savedInstanceState, (java.util.ArrayList<Fragment>) getLastNonConfigurationInstance());
+        fragmentManager.restoreState(savedInstanceState, (Object[]) getLastNonConfigurationInstance());
     }
 
     @Override
     public Object onRetainNonConfigurationInstance() {
-        return fragmentManager.retainedFragments();
+        return fragmentManager.retainedState();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class a_2 {
             if (containerId != 0) {
                 for (Fragment old : new ArrayList<>(manager.added)) {
                     if (old.mContainerId == containerId) {
-                        manager.removeFragment(old);
+                        manager.removeFragment(old, addToBackStack);
                         removed.add(old);
                     }
                 }

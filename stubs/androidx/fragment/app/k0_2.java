@@ -6,13 +6,18 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.m0_2;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class k0_2 {
     private static final String STATE_KEY = "android:support:fragments";
     public final w_2 host;
     public final ArrayList<Fragment> added = new ArrayList<>();
     public final ArrayList<a_2> backStack = new ArrayList<>();
+    /** The fragments' view-model stores by who; the activity keeps them across a configuration change. */
+    final HashMap<String, HashMap<String, Object>> viewModelStores = new HashMap<>();
 
     public k0_2(FragmentActivity activity) {
         host = new w_2(activity);
@@ -60,12 +65,25 @@ public class k0_2 {
     }
 
     void removeFragment(Fragment fragment) {
+        removeFragment(fragment, false);
+    }
+
+    /** Destroys the fragment and, unless it comes back (back stack, configuration change), clears its view models. */
+    void removeFragment(Fragment fragment, boolean comesBack) {
         if (added.remove(fragment)) fragment.performDestroy();
+        if (!comesBack) clearViewModels(fragment.mWho);
         host.x.invalidateOptionsMenu();
     }
 
     void destroyAll() {
-        for (Fragment fragment : new ArrayList<>(added)) removeFragment(fragment);
+        for (Fragment fragment : new ArrayList<>(added)) removeFragment(fragment, true);
+        if (!host.x.isChangingConfigurations()) clearViewModels(null);
+    }
+
+    /** Clears the view models of the fragment with this who (of every fragment for null). */
+    void clearViewModels(String who) {
+        for (String key : new ArrayList<>(viewModelStores.keySet()))
+            if (who == null || who.equals(key)) for (Object model : viewModelStores.remove(key).values()) ((m0_2) model).a();
     }
 
     void createOptionsMenu(Menu menu) {
@@ -90,20 +108,25 @@ public class k0_2 {
             record.putString("class", fragment.getClass().getName());
             record.putInt("container", fragment.mContainerId);
             record.putString("tag", fragment.mTag);
+            record.putString("who", fragment.mWho);
             record.putBundle("arguments", fragment.t);
             records.add(record);
         }
         outState.putParcelableArrayList(STATE_KEY, records);
     }
 
-    ArrayList<Fragment> retainedFragments() {
+    /** What the activity keeps across a configuration change: the retained fragments and the view-model stores. */
+    Object[] retainedState() {
         ArrayList<Fragment> retained = new ArrayList<>();
         for (Fragment fragment : added) if (fragment.mRetainInstance) retained.add(fragment);
-        return retained;
+        return new Object[]{retained, viewModelStores};
     }
 
-    /** Adds the saved fragments again: retained instances as they are, others newly made. */
-    void restoreState(Bundle savedInstanceState, ArrayList<Fragment> retained) {
+    /** Adds the saved fragments again: retained instances as they are, others newly made, each with its view-model store. */
+    @SuppressWarnings("unchecked")
+    void restoreState(Bundle savedInstanceState, Object[] retainedState) {
+        if (retainedState != null) viewModelStores.putAll((HashMap<String, HashMap<String, Object>>) retainedState[1]);
+        ArrayList<Fragment> retained = retainedState == null ? null : (ArrayList<Fragment>) retainedState[0];
         ArrayList<Bundle> records = savedInstanceState == null ? null : savedInstanceState.getParcelableArrayList(STATE_KEY);
         if (records == null) return;
         for (Bundle record : records) {
@@ -118,6 +141,7 @@ public class k0_2 {
             }
             if (retained != null) retained.remove(fragment);
             fragment.t = record.getBundle("arguments");
+            fragment.mWho = record.getString("who");
             addFragment(fragment, record.getInt("container"), record.getString("tag"), savedInstanceState);
             if (fragment instanceof DialogFragment) ((DialogFragment) fragment).showDialog();
         }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -95,5 +96,41 @@ public class CKEditorFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.k().D("editor"));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void readmeHostRecreatedAfterTheDataWasAnswered_showsThatText() {
+        ActivityController<EditorHostActivity> controller = Robolectric.buildActivity(EditorHostActivity.class).setup();
+        CKEditorFragment editor = (CKEditorFragment) controller.get().k().D("editor");
+        controller.saveInstanceState(new Bundle());
+        shadowOf((CKEditorWebView) editor.binding.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>typed</p>\"");
+        controller.recreate();
+        CKEditorFragment recreated = (CKEditorFragment) controller.get().k().D("editor");
+        assertNotSame(editor, recreated);
+        assertTrue(shadowOf((CKEditorWebView) recreated.binding.webView).getLastLoadDataWithBaseURL().data.contains("<p>typed<\\/p>"));
+    }
+
+    /** The README's example host. */
+    public static class EditorHostActivity extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            Toolbar toolbar = new Toolbar(this);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(android.R.id.widget_frame);
+            root.addView(toolbar);
+            root.addView(container, new LinearLayout.LayoutParams(-1, -1));
+            setContentView(root);
+            setSupportActionBar(toolbar);
+            if (savedInstanceState != null) return;
+            CKEditorFragment editor = new CKEditorFragment();
+            Bundle args = new Bundle();
+            args.putString("key_draft_id", "note-1");
+            editor.Q(args);
+            getSupportFragmentManager().beginTransaction()
+                    .g(container.getId(), editor, "editor").c(null).d(false);
+        }
     }
 }
