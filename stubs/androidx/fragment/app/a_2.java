@@ -7,7 +7,7 @@ public final class a_2 {
     private final l0 manager;
     private final ArrayList<Object[]> ops = new ArrayList<>();
     private final ArrayList<Fragment> removed = new ArrayList<>();
-    private final ArrayList<Fragment> addedHere = new ArrayList<>();
+    final ArrayList<Fragment> addedHere = new ArrayList<>();
     private boolean addToBackStack;
 
     public a_2(l0 manager) {

@@ -99,7 +99,7 @@ public class k0_2 {
         return false;
     }
 
-    /** Saves each fragment's state and what is needed to add it again after recreation. */
+    /** Saves each fragment's state and what is needed to add it again after recreation, with the back-stack entry that added it. */
     void saveState(Bundle outState) {
         ArrayList<Bundle> records = new ArrayList<>();
         for (Fragment fragment : added) {
@@ -109,6 +109,7 @@ public class k0_2 {
             record.putInt("container", fragment.mContainerId);
             record.putString("tag", fragment.mTag);
             record.putString("who", fragment.mWho);
+            for (int i = 0; i < backStack.size(); i++) if (backStack.get(i).addedHere.contains(fragment)) record.putInt("backStackEntry", i);
             record.putBundle("arguments", fragment.t);
             records.add(record);
         }
@@ -122,7 +123,7 @@ public class k0_2 {
         return new Object[]{retained, viewModelStores};
     }
 
-    /** Adds the saved fragments again: retained instances as they are, others newly made, each with its view-model store. */
+    /** Adds the saved fragments again: retained instances as they are, others newly made, each with its view-model store and back-stack entry. */
     @SuppressWarnings("unchecked")
     void restoreState(Bundle savedInstanceState, Object[] retainedState) {
         if (retainedState != null) viewModelStores.putAll((HashMap<String, HashMap<String, Object>>) retainedState[1]);
@@ -143,6 +144,9 @@ public class k0_2 {
             fragment.t = record.getBundle("arguments");
             fragment.mWho = record.getString("who");
             addFragment(fragment, record.getInt("container"), record.getString("tag"), savedInstanceState);
+            int entry = record.getInt("backStackEntry", -1);
+            while (backStack.size() <= entry) backStack.add(new a_2((l0) this));
+            if (entry >= 0) backStack.get(entry).addedHere.add(fragment);
             if (fragment instanceof DialogFragment) ((DialogFragment) fragment).showDialog();
         }
     }

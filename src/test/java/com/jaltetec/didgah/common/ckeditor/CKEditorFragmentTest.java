@@ -99,7 +99,7 @@ public class CKEditorFragmentTest {
     }
 
     @Test
-    public void readmeHostRecreatedAfterTheDataWasAnswered_showsThatText() {
+    public void readmeHostRecreatedAfterTheDataWasAnswered_showsThatTextAndBackPopsIt() {
         ActivityController<EditorHostActivity> controller = Robolectric.buildActivity(EditorHostActivity.class).setup();
         CKEditorFragment editor = (CKEditorFragment) controller.get().k().D("editor");
         controller.saveInstanceState(new Bundle());
@@ -108,6 +108,11 @@ public class CKEditorFragmentTest {
         CKEditorFragment recreated = (CKEditorFragment) controller.get().k().D("editor");
         assertNotSame(editor, recreated);
         assertTrue(shadowOf((CKEditorWebView) recreated.binding.webView).getLastLoadDataWithBaseURL().data.contains("<p>typed<\\/p>"));
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().k().D("editor"));
     }
 
     /** The README's example host. */
