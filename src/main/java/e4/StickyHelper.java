@@ -72,6 +72,9 @@ public class StickyHelper {
             if (parent.getBackground() instanceof ColorDrawable)
                 stickyView.setBackgroundColor(((ColorDrawable) parent.getBackground()).getColor());
             parent.addView(stickyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            // Added during the list's layout, so it is measured and laid out here to show at once.
+            stickyView.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            stickyView.layout(0, 0, stickyView.getMeasuredWidth(), stickyView.getMeasuredHeight());
         }
         if (header != currentHeaderPosition) {
             adapter.g(stickyHolder, header);

@@ -64,6 +64,7 @@ public class RecyclerView extends ViewGroup {
     private k0_2 adapter;
     private int pendingScrollPosition = -1;
     private float lastTouchX, lastTouchY;
+    ItemTouchHelper itemTouchHelper;
 
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
@@ -194,7 +195,13 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return itemTouchHelper != null && itemTouchHelper.onTouch(event);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (onInterceptTouchEvent(event)) return true;
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE)
             scrollBy((int) (lastTouchX - event.getX()), (int) (lastTouchY - event.getY()));
         lastTouchX = event.getX();

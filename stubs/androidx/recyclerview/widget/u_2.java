@@ -15,13 +15,4 @@ public abstract class u_2 {
         viewHolder.a.setTranslationX(dX);
         viewHolder.a.setTranslationY(dY);
     }
-
-    /** Moves a row sideways by dX if its flags allow a swipe that way, as a swipe gesture does (ItemTouchHelper's role). */
-    public final boolean swipe(RecyclerView recyclerView, o1_2 viewHolder, float dX) {
-        int swipeFlags = (e(viewHolder) >> 8) & 0xff;
-        // 4 = LEFT, 8 = RIGHT
-        if (dX != 0 && (swipeFlags & (dX < 0 ? 4 : 8)) == 0) return false;
-        f(null, recyclerView, viewHolder, dX, 0f, true);
-        return true;
-    }
 }

@@ -66,6 +66,8 @@ public final class SwipeCallback extends u_2 {
         View itemView = viewHolder.a;
         ItemHolder holder = (ItemHolder) viewHolder;
         int swipedPosition = viewHolder.c();
+        customRecyclerView.mAdapter.openItem(swipedPosition);
+        itemView.setTranslationX(dX);
     }
 
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 
 import app.ui.support.ActionClickListener;
 import app.ui.support.AdapterListener;
@@ -51,6 +51,7 @@ public class CustomRecyclerView extends FrameLayout {
         recyclerView.setAdapter(mAdapter);
 
         swipeCallback = new SwipeCallback(this);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
         recyclerView.setOnClickListener(new ActionClickListener(0, this));
     }
 
@@ -79,16 +80,5 @@ public class CustomRecyclerView extends FrameLayout {
     public void addItems(List items) {
         emptyRecyclerView.progressBar.setVisibility(INVISIBLE);
         mAdapter.addItems(items);
-    }
-
-    /** A sideways swipe of the row by dX: allowed rows slide and become the open item, 0 closes it. */
-    public boolean swipeItem(int position, float dX) {
-        o1_2 holder = recyclerView.findViewHolderForAdapterPosition(position);
-        if (holder == null || !swipeCallback.swipe(recyclerView, holder, dX)) return false;
-        if (dX != 0) {
-            mAdapter.openItem(position);
-            holder.a.setTranslationX(dX);
-        }
-        return true;
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,6 +76,10 @@ public class CustomRecyclerViewTest {
         list.layout(0, 0, 100, 100);
     }
 
+    private void touch(int action, float x, float y) {
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
     @Test
     public void rowsAreBoundAndRebound_progressRowOnlyWithLoadMore() {
         addRows(new Item(1, "header"), new Item(3, "a"));
@@ -88,29 +93,39 @@ public class CustomRecyclerViewTest {
     }
 
     @Test
-    public void swipeOnlyUnlockedOpenableRows_closedByZeroOffsetOrTap() {
+    public void fingerSwipesOnlyUnlockedOpenableRows_closedByReleaseOrTap() {
         addRows(new Item(1, "header"), new Item(3, "a"), new Item(3, "b"));
+        layout();
         o1_2 header = rows.findViewHolderForAdapterPosition(0);
         o1_2 row = rows.findViewHolderForAdapterPosition(1);
         assertEquals(0xc000c, list.swipeCallback.e(header));
         assertEquals(12 << 8 | 0xc000c, list.swipeCallback.e(row));
-        assertFalse(list.swipeItem(0, 50f));
+        touch(MotionEvent.ACTION_DOWN, 10, 20);
+        touch(MotionEvent.ACTION_MOVE, 60, 20);
+        assertFalse(list.mAdapter.mItemOpen);
+        assertEquals(0f, header.a.getTranslationX(), 0f);
+        touch(MotionEvent.ACTION_UP, 60, 20);
 
-        assertTrue(list.swipeItem(1, 50f));
-        assertTrue(list.mAdapter.mItemOpen);
-        assertEquals(50f, row.a.getTranslationX(), 0f);
+        touch(MotionEvent.ACTION_DOWN, 10, 60);
+        touch(MotionEvent.ACTION_MOVE, 60, 60);
+        touch(MotionEvent.ACTION_MOVE, 70, 60);
+        assertEquals(1, list.mAdapter.mOpenPosition);
+        assertEquals(60f, row.a.getTranslationX(), 0f);
         assertEquals(0xc000c, list.swipeCallback.e(row));
 
-        list.swipeCallback.f(null, rows, row, 0f, 0f, false);
+        touch(MotionEvent.ACTION_UP, 70, 60);
         assertFalse(list.mAdapter.mItemOpen);
         assertEquals(0f, row.a.getTranslationX(), 0f);
 
-        list.swipeItem(2, -50f);
+        list.mAdapter.openItem(2);
         rows.performClick();
         assertFalse(list.mAdapter.mItemOpen);
 
         list.mLocked = true;
-        assertEquals(0xc000c, list.swipeCallback.e(row));
+        touch(MotionEvent.ACTION_DOWN, 10, 60);
+        touch(MotionEvent.ACTION_MOVE, 60, 60);
+        assertFalse(list.mAdapter.mItemOpen);
+        assertEquals(0f, row.a.getTranslationX(), 0f);
     }
 
     @Test
@@ -134,10 +149,14 @@ public class CustomRecyclerViewTest {
         for (int i = 0; i < 10; i++) items.add(new Item(i % 5 == 0 ? 1 : 3, "row" + i));
         list.addItems(items);
         layout();
+        StickyLayoutManager manager = (StickyLayoutManager) rows.getLayoutManager();
+        rows.scrollBy(0, 180);
+        View sticky = manager.stickyHelper.stickyView;
+        assertEquals(100, sticky.getWidth());
+        assertEquals(20f - sticky.getHeight(), sticky.getTranslationY(), 0f);
         new ScrollRunnable(list.mAdapter).run();
         layout();
         shadowOf(Looper.getMainLooper()).idle();
-        StickyLayoutManager manager = (StickyLayoutManager) rows.getLayoutManager();
         assertEquals(7, manager.P0());
         assertEquals(Arrays.asList(0, 5), manager.stickyPositions);
         assertEquals(View.VISIBLE, manager.stickyHelper.stickyView.getVisibility());
