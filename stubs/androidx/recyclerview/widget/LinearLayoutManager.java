@@ -38,7 +38,7 @@ public class LinearLayoutManager extends w0_2 {
     }
 
     /** How far the content can scroll: its length beyond the visible length. */
-    private int range() {
+    int range() {
         RecyclerView rv = recyclerView;
         int content = 0;
         for (int i = 0; i < w(); i++)

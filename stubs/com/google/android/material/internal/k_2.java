@@ -14,10 +14,10 @@ public final class k_2 implements SplashScreenDelegate.KeepOnScreenCondition, r_
         this.kind = kind;
     }
 
-    /** Kind 9: the splash stays until the launcher activity hands on to the next screen and finishes. */
+    /** Kind 9: SplashActivity decides everything in onCreate, so nothing is left to wait for: the splash goes at once. */
     @Override
     public boolean shouldKeepOnScreen() {
-        return true;
+        return false;
     }
 
     /** Kind 26: pads the view by the system bars, cutout and keyboard; the insets pass on unconsumed. */

@@ -74,6 +74,17 @@ public class StartTest {
     }
 
     @Test
+    public void onBoardingSplashDrawsWhenShown() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("client_persist_config", 0).edit()
+                .putString("key_last_on_boarding_version", "3").commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // the frame went through: nothing holds the next one back
+        assertFalse(splash.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw());
+    }
+
+    @Test
     public void backOnOnBoardingOpensMain() {
         Intent started = launch("11", new Intent());
         assertEquals(1, ((ArrayList<?>) started.getSerializableExtra("key_on_boarding_items")).size());

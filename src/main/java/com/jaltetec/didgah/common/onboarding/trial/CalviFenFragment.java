@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltetec.didgah.common.onboarding.OnBoardingLoader;
@@ -38,7 +38,15 @@ public class CalviFenFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_trial_on_boarding, container, false);
         RecyclerView list = view.findViewById(R.id.fragment_trial_on_boarding__recycler_view);
-        list.setLayoutManager(new LinearLayoutManager(i()));
+        // A table of three columns (the adapter's groups of three); the page header spans the whole width.
+        GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return position == 0 ? 3 : 1;
+            }
+        });
+        list.setLayoutManager(layoutManager);
         adapter = new CalviFenAdapter(i(), OnBoardingLoader.loadItems(i(), ITEMS_FILE));
         list.setAdapter(adapter);
         Button button = view.findViewById(R.id.fragment_trial_on_boarding__button_request);

@@ -7,6 +7,7 @@ import android.accounts.*;
 import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
 import androidx.recyclerview.widget.o1_2;
@@ -73,6 +74,14 @@ public class TrialOfferTest {
         String rows = "";
         for (int i : new int[]{0, 2, 3, 10, 11, 12}) rows += text(adapter, i) + "|";
         assertEquals("Do more with the standard version|Base|Standard|Changes history and updates|Standard version|Base version|", rows);
+        // a table: the page header spans it; the corner, "Base" and "Standard" cells share a row, left to right
+        ViewGroup list = fragment(activity).getView().findViewById(common.R.id.fragment_trial_on_boarding__recycler_view);
+        View corner = list.getChildAt(1), base = list.getChildAt(2), standard = list.getChildAt(3);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+        assertEquals(corner.getTop(), base.getTop());
+        assertEquals(corner.getTop(), standard.getTop());
+        assertEquals(corner.getRight(), base.getLeft());
+        assertEquals(base.getRight(), standard.getLeft());
 
         click(activity, false);
         ViewGroup content = activity.findViewById(android.R.id.content);
