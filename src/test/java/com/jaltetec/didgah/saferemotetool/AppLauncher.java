@@ -55,6 +55,8 @@ public class AppLauncher {
                     AccountHelper.ACCOUNT_TYPE);
             shadowOf(AccountManager.get(app)).addAccount(account);
             AccountManager.get(app).setUserData(account, "displayName", "Support Engineer");
+            // The launcher's part: the package manager hands out the manifest's icon.
+            shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(app.getApplicationInfo().icon));
 
             File folder = new File("target/screens");
             folder.mkdirs();
