@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated multi-kind material lambda (internal.k_2): kind 9 the splash keep-on-screen condition, kind 26 an insets listener.
+// Stand-in for an obfuscated multi-kind material lambda (internal.k_2): kind 9 the splash keep-on-screen condition, which lets the splash go, kind 26 an insets listener.
 package com.google.android.material.internal;
 
 import android.view.View;
