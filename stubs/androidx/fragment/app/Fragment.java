@@ -131,6 +131,9 @@ public class Fragment implements u_2 {
     public void onDestroyView() {
     }
 
+    public void onDestroy() {
+    }
+
     /** Runs attach, create and view creation; the manager puts the view in its container. */
     void performCreate(w_2 host, ViewGroup container, Bundle savedInstanceState) {
         G = host;

@@ -71,12 +71,17 @@ public class k0_2 {
     /** Destroys the fragment and, unless it comes back (back stack, configuration change), clears its view models. */
     void removeFragment(Fragment fragment, boolean comesBack) {
         if (added.remove(fragment)) fragment.performDestroy();
+        if (!comesBack) fragment.onDestroy();
         if (!comesBack) clearViewModels(fragment.mWho);
         host.x.invalidateOptionsMenu();
     }
 
     void destroyAll() {
-        for (Fragment fragment : new ArrayList<>(added)) removeFragment(fragment, true);
+        for (Fragment fragment : new ArrayList<>(added)) {
+            removeFragment(fragment, true);
+            // A retained fragment lives on across a configuration change.
+            if (!fragment.mRetainInstance || !host.x.isChangingConfigurations()) fragment.onDestroy();
+        }
         if (!host.x.isChangingConfigurations()) clearViewModels(null);
     }
 

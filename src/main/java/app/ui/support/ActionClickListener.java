@@ -166,10 +166,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (voiceRecorderFragment.i() != null) {
                     voiceRecorderFragment.mMediaRecorder = new MediaRecorder();
                     try {
-                        // If the output file cannot be created, a toast is shown and the click
-                        // ends without starting.
+                        // If the output file cannot be created, the recorder is released, a toast
+                        // is shown and the click ends without starting.
                         voiceRecorderFragment.createOutputFile();
                     } catch (IOException e) {
+                        voiceRecorderFragment.mMediaRecorder.release();
+                        voiceRecorderFragment.mMediaRecorder = null;
                         Toast.makeText(
                                 voiceRecorderFragment.i(),
                                 StringResources.fragment_voice_recorder__error_start_recorder_voice,
@@ -186,7 +188,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     voiceRecorderFragment.mMediaRecorder.setAudioSamplingRate(44100);
                     voiceRecorderFragment.mMediaRecorder.setAudioEncodingBitRate(192000);
                     // mIsRecording becomes true only after every step succeeds. Any exception
-                    // leaves it false, so the next click tries to start again.
+                    // releases the recorder and leaves it false, so the next click tries to start
+                    // again.
                     try {
                         voiceRecorderFragment.mMediaRecorder.prepare();
                         voiceRecorderFragment.mMediaRecorder.start();
@@ -196,6 +199,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         voiceRecorderFragment.mChronometer.setBase(SystemClock.elapsedRealtime());
                         voiceRecorderFragment.mIsRecording = true;
                     } catch (Exception e) {
+                        voiceRecorderFragment.mMediaRecorder.release();
+                        voiceRecorderFragment.mMediaRecorder = null;
                         Toast.makeText(
                                 voiceRecorderFragment.i(),
                                 StringResources.fragment_voice_recorder__error_start_recorder_voice,

@@ -76,8 +76,10 @@ public class ItemAdapter extends RecyclerView.Adapter {
         }
         o1_2 holder = mListener != null ? mListener.onCreateViewHolder(parent, viewType) : null;
         if (holder == null) holder = new ItemViewHolder(new TextView(parent.getContext()));
-        if (holder instanceof ItemHolder)
+        if (holder instanceof ItemHolder) {
             holder.a.setOnClickListener(new ItemClickListener(0, this, holder));
+            holder.a.setOnLongClickListener(new LongClickListener(this, (ItemHolder) holder));
+        }
         return holder;
     }
 

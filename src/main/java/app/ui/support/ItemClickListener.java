@@ -66,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 }
                 List<ServerInformationItem> list = serverInformationAdapter.items;
-                if (list != null) {
+                if (list != null && serverInformationViewHolder.c() != -1) {
                     ServerInformationItem item = list.get(serverInformationViewHolder.c());
                     // Null list entries are skipped without a request.
                     if (item != null) {

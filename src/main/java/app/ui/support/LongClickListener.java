@@ -28,7 +28,6 @@ public final class LongClickListener implements View.OnLongClickListener {
                 ItemAdapter adapter = (ItemAdapter) target;
                 if (!adapter.mRecyclerView.mLocked) {
                     adapter.closeOpenItem();
-                    throw null;
                 }
                 break;
             }

@@ -108,14 +108,13 @@ public final class SplashActivity extends Activity {
             }
             startActivity(intent);
             com.jaltetec.didgah.common.onboarding.trial.CalviFenActivity.offer(this);
-            // Only this branch calls finish(). After starting onboarding the splash stays on the
-            // back stack.
             finish();
         } else {
             Intent intent = new Intent(this, OnBoardingActivity.class);
             intent.putExtra("key_app_name", getString(R.string.local_app_name));
             intent.putExtra("key_on_boarding_items", items);
             startActivity(intent);
+            finish();
         }
     }
 }

@@ -93,7 +93,7 @@ public class CustomRecyclerViewTest {
     }
 
     @Test
-    public void fingerSwipesOnlyUnlockedOpenableRows_closedByReleaseOrTap() {
+    public void fingerSwipesOnlyUnlockedOpenableRows_closedByReleaseTapOrLongPress() {
         addRows(new Item(1, "header"), new Item(3, "a"), new Item(3, "b"));
         layout();
         o1_2 header = rows.findViewHolderForAdapterPosition(0);
@@ -119,6 +119,9 @@ public class CustomRecyclerViewTest {
 
         list.mAdapter.openItem(2);
         rows.performClick();
+        assertFalse(list.mAdapter.mItemOpen);
+        list.mAdapter.openItem(2);
+        assertTrue(row.a.performLongClick());
         assertFalse(list.mAdapter.mItemOpen);
 
         list.mLocked = true;

@@ -78,7 +78,7 @@ public class StartTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("client_persist_config", 0).edit()
                 .putString("key_last_on_boarding_version", "3").commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         // the frame went through: nothing holds the next one back
         assertFalse(splash.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw());

@@ -19,7 +19,7 @@ public abstract class OnBoardingLoader {
 
     /**
      * Parses the asset file as a UTF-8 list of items and localizes it, with a flag set when the
-     * default locale is fa_IRN. An IOException returns null.
+     * default locale is fa_IR. An IOException returns null.
      */
     public static ArrayList loadItems(Activity activity, String fileName) {
         try {
@@ -28,7 +28,7 @@ public abstract class OnBoardingLoader {
             List items = (List) new f().b(new InputStreamReader(stream, StandardCharsets.UTF_8), type);
             stream.close();
 
-            return CollectionUtils.toLocalizedList(items, activity, Locale.getDefault().equals(new Locale("fa", "IRN")));
+            return CollectionUtils.toLocalizedList(items, activity, Locale.getDefault().equals(new Locale("fa", "IR")));
         } catch (IOException exception) {
             return null;
         }

@@ -126,6 +126,15 @@ public class VoiceRecorderFragment extends BaseFragment {
     }
 
     @Override
+    public final void onDestroy() {
+        // A recording still running when the fragment goes for good is dropped with its recorder.
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+        }
+    }
+
+    @Override
     public final void z(Bundle savedInstanceState) {
         super.z(savedInstanceState);
         R();

@@ -67,8 +67,8 @@ public class StickyLayoutManager extends LinearLayoutManager {
      */
     @Override
     public final void e0(d1_2 recycler, k1_2 state) {
+        super.e0(recycler, state);
         try {
-            super.e0(recycler, state);
             updateStickyPositions();
             int firstVisiblePosition = P0();
             stickyHelper.orientation = p;
