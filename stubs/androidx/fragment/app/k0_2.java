@@ -68,11 +68,13 @@ public class k0_2 {
         removeFragment(fragment, false);
     }
 
-    /** Destroys the fragment and, unless it comes back (back stack, configuration change), clears its view models. */
+    /** Destroys the fragment's view and, unless it comes back (back stack, configuration change), the fragment with its view models. */
     void removeFragment(Fragment fragment, boolean comesBack) {
         if (added.remove(fragment)) fragment.performDestroy();
-        if (!comesBack) fragment.onDestroy();
-        if (!comesBack) clearViewModels(fragment.mWho);
+        if (!comesBack) {
+            fragment.onDestroy();
+            clearViewModels(fragment.mWho);
+        }
         host.x.invalidateOptionsMenu();
     }
 
