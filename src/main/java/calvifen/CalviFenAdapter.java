@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +34,7 @@ import com.jaltetec.didgah.common.onboarding.OnBoardingItem;
  * Lists a page header row, then one group of three rows without an item, then a group of three
  * rows per item.
  */
-public final class CalviFenAdapter extends k0_2 {
+public final class CalviFenAdapter extends RecyclerView.Adapter {
 
     private static final int CalviFenPageHeader = 0;
     private static final int CalviFenHeader = 1;
@@ -56,7 +55,7 @@ public final class CalviFenAdapter extends k0_2 {
 
     // One page header row, then three rows per group; the first group has no item
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Two items give (2 + 1) * 3 + 1 = 10 rows. An empty list gives 4.
         return ((Utils.isEmpty(this.items)
                 ? 0
@@ -64,7 +63,7 @@ public final class CalviFenAdapter extends k0_2 {
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         if (position == 0) {
             return CalviFenPageHeader;
         } else {
@@ -88,15 +87,15 @@ public final class CalviFenAdapter extends k0_2 {
     }
 
     @Override
-    public final void g(o1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The type comes from the position. A holder of another class stays unbound by the
         // instanceof checks below.
-        int viewType = d(position);
+        int viewType = getItemViewType(position);
         if (viewType == CalviFenPageHeader) {
             if (holder instanceof PageHeaderViewHolder) {
                 PageHeaderViewHolder pageHeaderViewHolder = (PageHeaderViewHolder) holder;
                 PageHeaderBinding binding = pageHeaderViewHolder.binding;
-                View itemView = pageHeaderViewHolder.a;
+                View itemView = pageHeaderViewHolder.itemView;
                 try {
                     // This shows this app's own icon, taken from the package manager.
                     PackageManager packageManager = itemView.getContext().getPackageManager();
@@ -143,14 +142,14 @@ public final class CalviFenAdapter extends k0_2 {
 
             // Groups alternate colors: pageIndex 0 to 2 get highlight, 3 to 5 background, 6 to 8
             // highlight again.
-            holder.a.setBackgroundColor(pageIndex % 6 >= 3 ? backgroundColor : highlightColor);
+            holder.itemView.setBackgroundColor(pageIndex % 6 >= 3 ? backgroundColor : highlightColor);
         }
     }
 
     @Override
-    public final o1_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        o1_2 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 

@@ -1,12 +1,12 @@
 package calvifen;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import resources.StringResources;
 
 import listitem.TrialOnBoardingHeaderBinding;
 
-public final class HeaderViewHolder extends o1_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final TrialOnBoardingHeaderBinding binding;
 
@@ -20,7 +20,7 @@ public final class HeaderViewHolder extends o1_2 {
         TrialOnBoardingHeaderBinding binding = this.binding;
         // Position is the row index after the page header. 1 gives the base header and any other
         // value the standard one, so rows 1 and 2 differ.
-        String headerText = a
+        String headerText = itemView
                 .getResources()
                 .getString(position == 1
                         ? StringResources.fragment_trial_on_boarding__header_base

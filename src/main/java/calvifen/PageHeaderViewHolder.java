@@ -1,11 +1,11 @@
 package calvifen;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.PageHeaderBinding;
 
-public final class PageHeaderViewHolder extends o1_2 {
+public final class PageHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final PageHeaderBinding binding;
 

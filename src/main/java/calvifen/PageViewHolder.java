@@ -1,10 +1,10 @@
 package calvifen;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import listitem.TrialOnBoardingPageBinding;
 
-public final class PageViewHolder extends o1_2 {
+public final class PageViewHolder extends RecyclerView.ViewHolder {
 
     public final TrialOnBoardingPageBinding binding;
 

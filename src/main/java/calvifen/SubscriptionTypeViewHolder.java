@@ -1,6 +1,6 @@
 package calvifen;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltetec.didgah.common.onboarding.OnBoardingItem;
 
@@ -8,7 +8,7 @@ import account.SubscriptionType;
 
 import listitem.TrialOnBoardingSubscriptionTypeBinding;
 
-public final class SubscriptionTypeViewHolder extends o1_2 {
+public final class SubscriptionTypeViewHolder extends RecyclerView.ViewHolder {
     public final TrialOnBoardingSubscriptionTypeBinding binding;
 
     public SubscriptionTypeViewHolder(TrialOnBoardingSubscriptionTypeBinding binding) {

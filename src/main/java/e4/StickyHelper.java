@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.o1_2;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +27,7 @@ public class StickyHelper {
     public int scrollOffset = -1;
     public float lastScrollY = -1.0F;
 
-    private o1_2 stickyHolder;
+    private RecyclerView.ViewHolder stickyHolder;
     private int stickyType;
     private int lastFirstVisible = -1;
     private Map lastStickyViews;
@@ -57,18 +55,18 @@ public class StickyHelper {
         lastFirstVisible = firstVisible;
         lastStickyViews = stickyViews;
         int header = findHeaderPosition(firstVisible, null);
-        k0_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (!enabled || header == -1 || adapter == null || !(recyclerView.getParent() instanceof ViewGroup)) {
             if (stickyView != null) stickyView.setVisibility(View.INVISIBLE);
             currentHeaderPosition = -1;
             return;
         }
-        if (stickyHolder == null || stickyType != adapter.d(header)) {
+        if (stickyHolder == null || stickyType != adapter.getItemViewType(header)) {
             ViewGroup parent = (ViewGroup) recyclerView.getParent();
             if (stickyView != null) parent.removeView(stickyView);
-            stickyType = adapter.d(header);
-            stickyHolder = adapter.h(parent, stickyType);
-            stickyView = stickyHolder.a;
+            stickyType = adapter.getItemViewType(header);
+            stickyHolder = adapter.onCreateViewHolder(parent, stickyType);
+            stickyView = stickyHolder.itemView;
             if (parent.getBackground() instanceof ColorDrawable)
                 stickyView.setBackgroundColor(((ColorDrawable) parent.getBackground()).getColor());
             parent.addView(stickyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -77,7 +75,7 @@ public class StickyHelper {
             stickyView.layout(0, 0, stickyView.getMeasuredWidth(), stickyView.getMeasuredHeight());
         }
         if (header != currentHeaderPosition) {
-            adapter.g(stickyHolder, header);
+            adapter.onBindViewHolder(stickyHolder, header);
             currentHeaderPosition = header;
         }
         stickyView.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package q3;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltetec.didgah.common.history.ChangesHistoryFragment;
 import com.jaltetec.didgah.customrecyclerview.emptyrecyclerview.EmptyRecyclerView;
@@ -26,12 +26,12 @@ public class ReleasesHandler implements AdapterListener, UpdateCheckListener {
     }
 
     @Override
-    public o1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return fragment.adapter.createViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(o1_2 holder, ListItem item, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, ListItem item, int position) {
         fragment.adapter.bindViewHolder(holder, item);
     }
 

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltetec.didgah.saferemotetool.R;
 
@@ -18,7 +17,7 @@ import support.ErrorReporter;
 /**
  * Adapter for server rows. A null items list counts as zero rows.
  */
-public final class ServerInformationAdapter extends k0_2 {
+public final class ServerInformationAdapter extends RecyclerView.Adapter {
     public final FragmentActivity activity;
     public List items;
     public final ErrorReporter progressHandler;
@@ -30,7 +29,7 @@ public final class ServerInformationAdapter extends k0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         List<ServerInformationItem> list = this.items;
         if (list != null) {
             return list.size();
@@ -39,7 +38,7 @@ public final class ServerInformationAdapter extends k0_2 {
     }
 
     @Override
-    public final void g(o1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String str;
         String str2;
         String str3;
@@ -88,7 +87,7 @@ public final class ServerInformationAdapter extends k0_2 {
     }
 
     @Override
-    public final o1_2 h(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_server_information, viewGroup, false);
         return new ServerInformationViewHolder(this, inflate);

@@ -38,7 +38,7 @@ public final class ServerInformationCallback extends ResultCallback {
         }
         ServerInformationAdapter serverInformationAdapter = this.fragment.mServerInformationAdapter;
         serverInformationAdapter.items = arrayList;
-        serverInformationAdapter.e();
+        serverInformationAdapter.notifyDataSetChanged();
         View view = this.fragment.mEmptyTextView;
         // 0 is VISIBLE and 8 is GONE, so the empty text appears for a null or empty result.
         view.setVisibility((arrayList == null || arrayList.isEmpty()) ? 0 : 8);

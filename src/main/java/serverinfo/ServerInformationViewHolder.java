@@ -3,7 +3,7 @@ package serverinfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltetec.didgah.saferemotetool.R;
 
@@ -13,7 +13,7 @@ import app.ui.support.ItemClickListener;
  * Holds the three text views of one server row and a single callback reused for every password
  * request from this row.
  */
-public final class ServerInformationViewHolder extends o1_2 {
+public final class ServerInformationViewHolder extends RecyclerView.ViewHolder {
     public final ServerInformationAdapter adapter;
     public final TextView addressView;
     public final ServerInformationDialogCallback callback;

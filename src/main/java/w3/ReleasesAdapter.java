@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltetec.didgah.saferemotetool.R;
 
@@ -16,13 +16,13 @@ import z3.ReleaseNote;
 
 /** Makes and binds the changes history's rows: a header (version and date) and a note (its text). */
 public class ReleasesAdapter {
-    public o1_2 createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         int layout = viewType == 1 ? R.layout.list_item_release_header : R.layout.list_item_release_note;
         return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
-    public void bindViewHolder(o1_2 holder, ListItem item) {
-        View view = holder.a;
+    public void bindViewHolder(RecyclerView.ViewHolder holder, ListItem item) {
+        View view = holder.itemView;
         if (item instanceof ReleaseHeader) {
             ReleaseNote note = ((ReleaseHeader) item).releaseNote;
             ((TextView) view.findViewById(R.id.list_item_release_header__text_view_version)).setText(note.versionName);

@@ -39,14 +39,14 @@ public class ServerSearchTest {
         assertEquals("Parsian Backup 10.20.1.6 Parsian Trading", row.titleView.getText() + " " + row.addressView.getText() + " " + row.customerNameView.getText());
         assertEquals(View.GONE, empty.getVisibility());
         new ServerInformationCallback(stand.fragment).onResult(CustomerSearchFragment.requestId - 1, new ArrayList());
-        assertEquals(2, stand.fragment.mServerInformationAdapter.b());
+        assertEquals(2, stand.fragment.mServerInformationAdapter.getItemCount());
         search("no such customer", 0);
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
     @Test
     public void rowTapShowsCredentialsAndCopies() throws Exception {
-        search("alborz", 1).a.performClick();
+        search("alborz", 1).itemView.performClick();
         StandInRule.await(() -> stand.activity.k().D(TAG) != null);
         AlertDialog dialog = (AlertDialog) ((ServerInformationDialog) stand.activity.k().D(TAG)).v0;
         assertEquals("alborz\\support", ((TextView) dialog.findViewById(dialog_server_information__text_view_windows_username)).getText().toString());

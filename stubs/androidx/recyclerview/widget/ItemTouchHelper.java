@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 public class ItemTouchHelper {
     private final u_2 callback;
     private RecyclerView recyclerView;
-    private o1_2 touched, swiped;
+    private RecyclerView.ViewHolder touched, swiped;
     private float startX, startY;
 
     public ItemTouchHelper(u_2 callback) {

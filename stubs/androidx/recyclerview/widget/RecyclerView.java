@@ -11,8 +11,10 @@ import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
 
-    /** Stand-in for RecyclerView.Adapter under its API names; the obfuscated names hand on to them. */
-    public abstract static class Adapter<VH extends ViewHolder> extends k0_2 {
+    /** Stand-in for RecyclerView.Adapter: item count, view types, holder creation and binding, change notifications. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
+
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -23,32 +25,33 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        @Override
-        public int b() {
-            return getItemCount();
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            if (!observers.contains(observer)) observers.add(observer);
         }
 
-        @Override
-        public int d(int position) {
-            return getItemViewType(position);
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
         }
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public void g(o1_2 holder, int position) {
-            onBindViewHolder((VH) holder, position);
-        }
-
-        @Override
-        public o1_2 h(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
+        public final void notifyDataSetChanged() {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) observer.onChanged();
         }
     }
 
-    /** Stand-in for RecyclerView.ViewHolder under its API name. */
-    public static class ViewHolder extends o1_2 {
+    /** Stand-in for RecyclerView.ViewHolder: a row's view and its position. */
+    public static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+        int viewType;
+
         public ViewHolder(View itemView) {
-            super(itemView);
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+
+        /** The adapter position this holder was last bound to, -1 when unbound. */
+        public final int getAdapterPosition() {
+            return position;
         }
     }
 
@@ -61,7 +64,7 @@ public class RecyclerView extends ViewGroup {
     final d1_2 recycler = new d1_2();
     final k1_2 state = new k1_2();
     private w0_2 layoutManager;
-    private k0_2 adapter;
+    private Adapter adapter;
     private int pendingScrollPosition = -1;
     private float lastTouchX, lastTouchY;
     ItemTouchHelper itemTouchHelper;
@@ -96,7 +99,7 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
-    public void setAdapter(k0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) adapter.unregisterAdapterDataObserver(observer);
         adapter = newAdapter;
         recycler.holders.clear();
@@ -105,41 +108,42 @@ public class RecyclerView extends ViewGroup {
         bindAll();
     }
 
-    public k0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
     /** Makes a holder per item (reusing the one already at a position when its view type matches) and binds each. */
+    @SuppressWarnings("unchecked")
     private void bindAll() {
-        int count = adapter == null ? 0 : adapter.b();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         state.itemCount = count;
-        ArrayList<o1_2> holders = recycler.holders;
+        ArrayList<ViewHolder> holders = recycler.holders;
         for (int position = 0; position < count; position++) {
-            int type = adapter.d(position);
-            o1_2 holder = position < holders.size() ? holders.get(position) : null;
+            int type = adapter.getItemViewType(position);
+            ViewHolder holder = position < holders.size() ? holders.get(position) : null;
             if (holder == null || holder.viewType != type) {
-                holder = adapter.h(this, type);
+                holder = adapter.onCreateViewHolder(this, type);
                 holder.viewType = type;
                 if (position < holders.size()) holders.set(position, holder);
                 else holders.add(holder);
             }
             holder.position = position;
-            adapter.g(holder, position);
+            adapter.onBindViewHolder(holder, position);
         }
         while (holders.size() > count) holders.remove(holders.size() - 1).position = -1;
         removeAllViews();
-        for (o1_2 holder : holders) {
-            if (holder.a.getParent() instanceof ViewGroup) ((ViewGroup) holder.a.getParent()).removeView(holder.a);
-            addView(holder.a);
+        for (ViewHolder holder : holders) {
+            if (holder.itemView.getParent() instanceof ViewGroup) ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
+            addView(holder.itemView);
         }
     }
 
-    o1_2 holderOf(View child) {
+    ViewHolder holderOf(View child) {
         int index = indexOfChild(child);
         return index < 0 || index >= recycler.holders.size() ? null : recycler.holders.get(index);
     }
 
-    public o1_2 findViewHolderForAdapterPosition(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < recycler.holders.size() ? recycler.holders.get(position) : null;
     }
 

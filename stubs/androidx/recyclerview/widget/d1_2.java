@@ -4,5 +4,5 @@ package androidx.recyclerview.widget;
 import java.util.ArrayList;
 
 public final class d1_2 {
-    final ArrayList<o1_2> holders = new ArrayList<>();
+    final ArrayList<RecyclerView.ViewHolder> holders = new ArrayList<>();
 }

@@ -8,11 +8,11 @@ public abstract class u_2 {
     public int a;
 
     /** getMovementFlags: swipe flags in the second byte, drag flags in the first. */
-    public abstract int e(o1_2 viewHolder);
+    public abstract int e(RecyclerView.ViewHolder viewHolder);
 
     /** onChildDraw: called while a row is moved by dX (0 when it is back in place). */
-    public void f(Canvas canvas, RecyclerView recyclerView, o1_2 viewHolder, float dX, float dY, boolean isCurrentlyActive) {
-        viewHolder.a.setTranslationX(dX);
-        viewHolder.a.setTranslationY(dY);
+    public void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+        viewHolder.itemView.setTranslationX(dX);
+        viewHolder.itemView.setTranslationY(dY);
     }
 }

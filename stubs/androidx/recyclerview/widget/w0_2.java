@@ -37,7 +37,7 @@ public abstract class w0_2 {
     /** getPosition: the adapter position of a row view, -1 if it is no row. */
     public static int H(View view) {
         if (!(view.getParent() instanceof RecyclerView)) return -1;
-        o1_2 holder = ((RecyclerView) view.getParent()).holderOf(view);
-        return holder == null ? -1 : holder.c();
+        RecyclerView.ViewHolder holder = ((RecyclerView) view.getParent()).holderOf(view);
+        return holder == null ? -1 : holder.getAdapterPosition();
     }
 }

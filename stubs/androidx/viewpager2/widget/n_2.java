@@ -3,7 +3,6 @@ package androidx.viewpager2.widget;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltetec.didgah.customrecyclerview.emptyrecyclerview.EmptyRecyclerView;
@@ -18,7 +17,7 @@ public class n_2 extends RecyclerView {
 
     /** Moves the owner's data observer to the new adapter, then updates the owner's empty state. */
     @Override
-    public void setAdapter(k0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (getAdapter() != null) getAdapter().unregisterAdapterDataObserver(owner.dataObserver);
         super.setAdapter(adapter);
         if (adapter != null) adapter.registerAdapterDataObserver(owner.dataObserver);

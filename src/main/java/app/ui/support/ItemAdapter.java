@@ -5,7 +5,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 
 import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
 
@@ -51,8 +50,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
     /** Slides the open item's row back and forgets it. */
     public void closeOpenItem() {
         if (!mItemOpen) return;
-        o1_2 holder = mRecyclerView == null ? null : mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(mOpenPosition);
-        if (holder != null) holder.a.setTranslationX(0f);
+        RecyclerView.ViewHolder holder = mRecyclerView == null ? null : mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(mOpenPosition);
+        if (holder != null) holder.itemView.setTranslationX(0f);
         mItemOpen = false;
         mOpenPosition = -1;
     }
@@ -68,36 +67,26 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public o1_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_PROGRESS) {
             ProgressViewHolder holder = new ProgressViewHolder(new ProgressBar(parent.getContext()));
-            holder.progressBar = (ProgressBar) holder.a;
+            holder.progressBar = (ProgressBar) holder.itemView;
             return holder;
         }
-        o1_2 holder = mListener != null ? mListener.onCreateViewHolder(parent, viewType) : null;
+        RecyclerView.ViewHolder holder = mListener != null ? mListener.onCreateViewHolder(parent, viewType) : null;
         if (holder == null) holder = new ItemViewHolder(new TextView(parent.getContext()));
         if (holder instanceof ItemHolder) {
-            holder.a.setOnClickListener(new ItemClickListener(0, this, holder));
-            holder.a.setOnLongClickListener(new LongClickListener(this, (ItemHolder) holder));
+            holder.itemView.setOnClickListener(new ItemClickListener(0, this, holder));
+            holder.itemView.setOnLongClickListener(new LongClickListener(this, (ItemHolder) holder));
         }
         return holder;
     }
 
     @Override
-    public void g(o1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position >= items.size()) return;
         ListItem item = (ListItem) items.get(position);
-        if (holder instanceof ItemViewHolder) ((TextView) holder.a).setText(String.valueOf(item));
+        if (holder instanceof ItemViewHolder) ((TextView) holder.itemView).setText(String.valueOf(item));
         else if (mListener != null) mListener.onBindViewHolder(holder, item, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        throw new UnsupportedOperationException("rows are made by h");
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        g(holder, position);
     }
 }

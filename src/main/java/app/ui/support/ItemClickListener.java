@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltetec.didgah.saferemotetool.model.PasswordRequestModel;
 
@@ -40,14 +40,14 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ItemAdapter adapter = (ItemAdapter) first;
-                final o1_2 holder = (ItemHolder) second;
+                final RecyclerView.ViewHolder holder = (ItemHolder) second;
                 // Clicking the item that is already open does nothing. Any other click first
                 // closes the open item.
-                if (!adapter.mItemOpen || adapter.mOpenPosition != holder.c()) {
+                if (!adapter.mItemOpen || adapter.mOpenPosition != holder.getAdapterPosition()) {
 
                     adapter.closeOpenItem();
                     AdapterListener listener = adapter.mListener;
-                    holder.c();
+                    holder.getAdapterPosition();
 
                 }
                 break;
@@ -66,8 +66,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 }
                 List<ServerInformationItem> list = serverInformationAdapter.items;
-                if (list != null && serverInformationViewHolder.c() != -1) {
-                    ServerInformationItem item = list.get(serverInformationViewHolder.c());
+                if (list != null && serverInformationViewHolder.getAdapterPosition() != -1) {
+                    ServerInformationItem item = list.get(serverInformationViewHolder.getAdapterPosition());
                     // Null list entries are skipped without a request.
                     if (item != null) {
                         ServerInformationDialogCallback anonymousCallback = serverInformationViewHolder.callback;

@@ -2,12 +2,12 @@ package app.ui.support;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row holder whose view slides sideways when the row is swiped open.
  */
-public class ItemHolder extends o1_2 {
+public class ItemHolder extends RecyclerView.ViewHolder {
     public ItemHolder(View view) {
         super(view);
     }

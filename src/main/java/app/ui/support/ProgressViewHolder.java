@@ -3,9 +3,9 @@ package app.ui.support;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProgressViewHolder extends o1_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not assign this field; it stays null until set.
      */

@@ -22,8 +22,8 @@ public final class ScrollRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                // Scrolls to index adapter.b() - 1; with b() at 10 that is 9.
-                adapter.mRecyclerView.getRecyclerView().i0(adapter.b() - 1);
+                // Scrolls to index adapter.getItemCount() - 1; with getItemCount() at 10 that is 9.
+                adapter.mRecyclerView.getRecyclerView().i0(adapter.getItemCount() - 1);
                 break;
             }
             default: {

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.u_2;
 
 import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
@@ -24,9 +23,9 @@ public final class SwipeCallback extends u_2 {
     /**
      * Só permitimos o deslize se o tipo do item for pelo menos 3 e não for o item que está atualmente aberto.
      */
-    public int e(o1_2 viewHolder) {
+    public int e(RecyclerView.ViewHolder viewHolder) {
         int swipeFlags = 0;
-        int position = viewHolder.c();
+        int position = viewHolder.getAdapterPosition();
         // A swipe needs an unlocked list, a non-negative position, an item type of at least 3, and
         // an item that is not the open one.
         final boolean canMove = !recyclerView.mLocked && position >= 0 &&
@@ -49,7 +48,7 @@ public final class SwipeCallback extends u_2 {
     public void f(
             Canvas canvas,
             RecyclerView recyclerView,
-            o1_2 viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             float dX,
             float dY,
             boolean isCurrentlyActive) {
@@ -63,9 +62,9 @@ public final class SwipeCallback extends u_2 {
             return;
         }
 
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         ItemHolder holder = (ItemHolder) viewHolder;
-        int swipedPosition = viewHolder.c();
+        int swipedPosition = viewHolder.getAdapterPosition();
         customRecyclerView.mAdapter.openItem(swipedPosition);
         itemView.setTranslationX(dX);
     }

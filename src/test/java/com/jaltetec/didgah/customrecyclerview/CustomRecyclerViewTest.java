@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 
 import app.ui.support.AdapterListener;
 import app.ui.support.ItemHolder;
@@ -55,14 +54,14 @@ public class CustomRecyclerViewTest {
         activity.setContentView(list, new ViewGroup.LayoutParams(100, 100));
         rows = list.getRecyclerView();
         list.setCustomRecyclerViewListener(new AdapterListener() {
-            public o1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TextView view = new TextView(parent.getContext());
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
                 return new ItemHolder(view);
             }
 
-            public void onBindViewHolder(o1_2 holder, ListItem item, int position) {
-                ((TextView) holder.a).setText(((Item) item).text);
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, ListItem item, int position) {
+                ((TextView) holder.itemView).setText(((Item) item).text);
             }
         });
     }
@@ -96,39 +95,39 @@ public class CustomRecyclerViewTest {
     public void fingerSwipesOnlyUnlockedOpenableRows_closedByReleaseTapOrLongPress() {
         addRows(new Item(1, "header"), new Item(3, "a"), new Item(3, "b"));
         layout();
-        o1_2 header = rows.findViewHolderForAdapterPosition(0);
-        o1_2 row = rows.findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder header = rows.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);
         assertEquals(0xc000c, list.swipeCallback.e(header));
         assertEquals(12 << 8 | 0xc000c, list.swipeCallback.e(row));
         touch(MotionEvent.ACTION_DOWN, 10, 20);
         touch(MotionEvent.ACTION_MOVE, 60, 20);
         assertFalse(list.mAdapter.mItemOpen);
-        assertEquals(0f, header.a.getTranslationX(), 0f);
+        assertEquals(0f, header.itemView.getTranslationX(), 0f);
         touch(MotionEvent.ACTION_UP, 60, 20);
 
         touch(MotionEvent.ACTION_DOWN, 10, 60);
         touch(MotionEvent.ACTION_MOVE, 60, 60);
         touch(MotionEvent.ACTION_MOVE, 70, 60);
         assertEquals(1, list.mAdapter.mOpenPosition);
-        assertEquals(60f, row.a.getTranslationX(), 0f);
+        assertEquals(60f, row.itemView.getTranslationX(), 0f);
         assertEquals(0xc000c, list.swipeCallback.e(row));
 
         touch(MotionEvent.ACTION_UP, 70, 60);
         assertFalse(list.mAdapter.mItemOpen);
-        assertEquals(0f, row.a.getTranslationX(), 0f);
+        assertEquals(0f, row.itemView.getTranslationX(), 0f);
 
         list.mAdapter.openItem(2);
         rows.performClick();
         assertFalse(list.mAdapter.mItemOpen);
         list.mAdapter.openItem(2);
-        assertTrue(row.a.performLongClick());
+        assertTrue(row.itemView.performLongClick());
         assertFalse(list.mAdapter.mItemOpen);
 
         list.mLocked = true;
         touch(MotionEvent.ACTION_DOWN, 10, 60);
         touch(MotionEvent.ACTION_MOVE, 60, 60);
         assertFalse(list.mAdapter.mItemOpen);
-        assertEquals(0f, row.a.getTranslationX(), 0f);
+        assertEquals(0f, row.itemView.getTranslationX(), 0f);
     }
 
     @Test

@@ -74,12 +74,12 @@ public class EmptyRecyclerView extends FrameLayout {
     }
 
     /**
-     * An adapter that is null, or whose b() returns 0, counts as empty. Neither the list nor the
+     * An adapter that is null, or whose getItemCount() returns 0, counts as empty. Neither the list nor the
      * empty text shows while the progress indicator is visible. Views are set INVISIBLE rather
      * than GONE, so they keep their layout space.
      */
     public static void updateEmptyState(EmptyRecyclerView emptyRecyclerView) {
-        boolean isEmpty = emptyRecyclerView.recyclerView.getAdapter() == null || emptyRecyclerView.recyclerView.getAdapter().b() == 0;
+        boolean isEmpty = emptyRecyclerView.recyclerView.getAdapter() == null || emptyRecyclerView.recyclerView.getAdapter().getItemCount() == 0;
         emptyRecyclerView.recyclerView.setVisibility(!isEmpty && emptyRecyclerView.progressBar.getVisibility() != VISIBLE ? VISIBLE : INVISIBLE);
         emptyRecyclerView.emptyTextView.setVisibility(!isEmpty || emptyRecyclerView.progressBar.getVisibility() == VISIBLE ? INVISIBLE : VISIBLE);
     }

@@ -51,8 +51,8 @@ public class DataBindingTest {
     @Test
     public void actionRowsUseListOrGridLayoutByColumns() {
         FrameLayout parent = new FrameLayout(activity);
-        LinearLayout listRow = (LinearLayout) new OnBoardingAdapter(new ActionList(activity, 1)).onCreateViewHolder(parent, 0).a;
-        LinearLayout gridRow = (LinearLayout) new OnBoardingAdapter(new ActionList(activity, 3)).onCreateViewHolder(parent, 0).a;
+        LinearLayout listRow = (LinearLayout) new OnBoardingAdapter(new ActionList(activity, 1)).onCreateViewHolder(parent, 0).itemView;
+        LinearLayout gridRow = (LinearLayout) new OnBoardingAdapter(new ActionList(activity, 3)).onCreateViewHolder(parent, 0).itemView;
         assertEquals(LinearLayout.HORIZONTAL, listRow.getOrientation());
         assertEquals(LinearLayout.VERTICAL, gridRow.getOrientation());
         assertEquals(0, new OnBoardingAdapter(new ActionList(activity, 1)).getItemCount());

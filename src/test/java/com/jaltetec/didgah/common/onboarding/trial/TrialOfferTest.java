@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import calvifen.*;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaltetec.didgah.saferemotetool.SplashActivity;
@@ -55,10 +55,10 @@ public class TrialOfferTest {
     }
 
     private static String text(CalviFenAdapter adapter, int position) {
-        o1_2 holder = adapter.h(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.d(position));
-        adapter.g(holder, position);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) (holder.a instanceof TextView ? holder.a : ((ViewGroup) holder.a).getChildAt(1))).getText().toString();
+        return ((TextView) (holder.itemView instanceof TextView ? holder.itemView : ((ViewGroup) holder.itemView).getChildAt(1))).getText().toString();
     }
 
     @Test
@@ -68,9 +68,9 @@ public class TrialOfferTest {
 
         CalviFenActivity activity = open(false);
         CalviFenAdapter adapter = fragment(activity).adapter;
-        assertEquals(13, adapter.b());
+        assertEquals(13, adapter.getItemCount());
         int[] types = {0, 2, 1, 1, 2, 3, 3, 2, 3, 3};
-        for (int i = 0; i < types.length; i++) assertEquals(types[i], adapter.d(i));
+        for (int i = 0; i < types.length; i++) assertEquals(types[i], adapter.getItemViewType(i));
         String rows = "";
         for (int i : new int[]{0, 2, 3, 10, 11, 12}) rows += text(adapter, i) + "|";
         assertEquals("Do more with the standard version|Base|Standard|Changes history and updates|Standard version|Base version|", rows);
