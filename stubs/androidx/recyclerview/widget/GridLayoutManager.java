@@ -24,7 +24,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void e0(d1_2 recycler, k1_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         offset = Math.max(0, Math.min(offset, range()));
         rows(true, recyclerView.getPaddingTop() - offset);
     }
@@ -40,19 +40,19 @@ public class GridLayoutManager extends LinearLayoutManager {
         RecyclerView rv = recyclerView;
         int width = rv.getWidth() - rv.getPaddingLeft() - rv.getPaddingRight();
         int y = top;
-        for (int first = 0, end; first < w(); first = end) {
+        for (int first = 0, end; first < getChildCount(); first = end) {
             int spans = 0, height = 0;
-            for (end = first; end < w(); end++) {
+            for (end = first; end < getChildCount(); end++) {
                 int span = spanSizeLookup == null ? 1 : spanSizeLookup.getSpanSize(end);
                 if (end > first && spans + span > spanCount) break;
-                View child = v(end);
+                View child = getChildAt(end);
                 child.measure(MeasureSpec.makeMeasureSpec(width * (spans + span) / spanCount - width * spans / spanCount, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 spans += span;
                 height = Math.max(height, child.getMeasuredHeight());
             }
             for (int i = first, x = rv.getPaddingLeft(); place && i < end; i++) {
-                View child = v(i);
+                View child = getChildAt(i);
                 child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
                 child.layout(x, y, x + child.getMeasuredWidth(), y + height);
                 x += child.getMeasuredWidth();

@@ -4,12 +4,11 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.view.View;
 
-public class LinearLayoutManager extends w0_2 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    /** Orientation. */
-    public int p;
+    int mOrientation;
     int offset;
 
     public LinearLayoutManager(Context context) {
@@ -17,17 +16,17 @@ public class LinearLayoutManager extends w0_2 {
     }
 
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
-        p = orientation;
+        mOrientation = orientation;
     }
 
     @Override
-    public void e0(d1_2 recycler, k1_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         RecyclerView rv = recyclerView;
         offset = Math.max(0, Math.min(offset, range()));
-        int pos = (p == VERTICAL ? rv.getPaddingTop() : rv.getPaddingLeft()) - offset;
-        for (int i = 0; i < w(); i++) {
-            View child = v(i);
-            if (p == VERTICAL) {
+        int pos = (mOrientation == VERTICAL ? rv.getPaddingTop() : rv.getPaddingLeft()) - offset;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (mOrientation == VERTICAL) {
                 child.layout(rv.getPaddingLeft(), pos, rv.getPaddingLeft() + child.getMeasuredWidth(), pos + child.getMeasuredHeight());
                 pos += child.getMeasuredHeight();
             } else {
@@ -41,9 +40,9 @@ public class LinearLayoutManager extends w0_2 {
     int range() {
         RecyclerView rv = recyclerView;
         int content = 0;
-        for (int i = 0; i < w(); i++)
-            content += p == VERTICAL ? v(i).getMeasuredHeight() : v(i).getMeasuredWidth();
-        int visible = p == VERTICAL ? rv.getHeight() - rv.getPaddingTop() - rv.getPaddingBottom()
+        for (int i = 0; i < getChildCount(); i++)
+            content += mOrientation == VERTICAL ? getChildAt(i).getMeasuredHeight() : getChildAt(i).getMeasuredWidth();
+        int visible = mOrientation == VERTICAL ? rv.getHeight() - rv.getPaddingTop() - rv.getPaddingBottom()
                 : rv.getWidth() - rv.getPaddingLeft() - rv.getPaddingRight();
         return Math.max(0, content - visible);
     }
@@ -52,40 +51,44 @@ public class LinearLayoutManager extends w0_2 {
         int target = Math.max(0, Math.min(offset + d, range()));
         int moved = target - offset;
         offset = target;
-        for (int i = 0; i < w(); i++) {
-            if (p == VERTICAL) v(i).offsetTopAndBottom(-moved);
-            else v(i).offsetLeftAndRight(-moved);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (mOrientation == VERTICAL) getChildAt(i).offsetTopAndBottom(-moved);
+            else getChildAt(i).offsetLeftAndRight(-moved);
         }
         return moved;
     }
 
     @Override
-    public int r0(int dx, d1_2 recycler, k1_2 state) {
-        return p == HORIZONTAL ? scrollBy(dx) : 0;
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return mOrientation == HORIZONTAL ? scrollBy(dx) : 0;
     }
 
     @Override
-    public int t0(int dy, d1_2 recycler, k1_2 state) {
-        return p == VERTICAL ? scrollBy(dy) : 0;
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return mOrientation == VERTICAL ? scrollBy(dy) : 0;
     }
 
-    /** findFirstVisibleItemPosition: -1 when no row shows. */
-    public final int P0() {
+    public int getOrientation() {
+        return mOrientation;
+    }
+
+    /** -1 when no row shows. */
+    public final int findFirstVisibleItemPosition() {
         RecyclerView rv = recyclerView;
-        for (int i = 0; i < w(); i++) {
-            View child = v(i);
-            boolean shows = p == VERTICAL ? child.getBottom() > rv.getPaddingTop() : child.getRight() > rv.getPaddingLeft();
-            if (shows) return H(child);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            boolean shows = mOrientation == VERTICAL ? child.getBottom() > rv.getPaddingTop() : child.getRight() > rv.getPaddingLeft();
+            if (shows) return getPosition(child);
         }
         return -1;
     }
 
     /** Scrolls so the row at the position starts at the list's start. */
     void scrollToPosition(int position) {
-        if (position < 0 || position >= w()) return;
-        View child = v(position);
-        int start = p == VERTICAL ? child.getTop() - recyclerView.getPaddingTop() : child.getLeft() - recyclerView.getPaddingLeft();
-        if (p == VERTICAL) t0(start, recyclerView.recycler, recyclerView.state);
-        else r0(start, recyclerView.recycler, recyclerView.state);
+        if (position < 0 || position >= getChildCount()) return;
+        View child = getChildAt(position);
+        int start = mOrientation == VERTICAL ? child.getTop() - recyclerView.getPaddingTop() : child.getLeft() - recyclerView.getPaddingLeft();
+        if (mOrientation == VERTICAL) scrollVerticallyBy(start, recyclerView.recycler, recyclerView.state);
+        else scrollHorizontallyBy(start, recyclerView.recycler, recyclerView.state);
     }
 }

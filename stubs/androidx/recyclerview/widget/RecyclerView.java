@@ -55,15 +55,61 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** Stand-in for RecyclerView.LayoutManager: places the list's rows and scrolls them. */
+    public abstract static class LayoutManager {
+        RecyclerView recyclerView;
+
+        public void onAttachedToWindow(RecyclerView view) {
+        }
+
+        public void onLayoutChildren(Recycler recycler, State state) {
+        }
+
+        /** Returns the distance moved. */
+        public int scrollHorizontallyBy(int dx, Recycler recycler, State state) {
+            return 0;
+        }
+
+        /** Returns the distance moved. */
+        public int scrollVerticallyBy(int dy, Recycler recycler, State state) {
+            return 0;
+        }
+
+        public final int getChildCount() {
+            return recyclerView == null ? 0 : recyclerView.getChildCount();
+        }
+
+        public final View getChildAt(int index) {
+            return recyclerView == null ? null : recyclerView.getChildAt(index);
+        }
+
+        /** The adapter position of a row view, -1 if it is no row. */
+        public int getPosition(View view) {
+            if (!(view.getParent() instanceof RecyclerView)) return -1;
+            ViewHolder holder = ((RecyclerView) view.getParent()).holderOf(view);
+            return holder == null ? -1 : holder.getAdapterPosition();
+        }
+    }
+
+    /** Stand-in for RecyclerView.Recycler: the list's holders, in position order. */
+    public final class Recycler {
+        final ArrayList<ViewHolder> holders = new ArrayList<>();
+    }
+
+    /** Stand-in for RecyclerView.State: the item count of the current layout. */
+    public static class State {
+        int itemCount;
+    }
+
     /** Stand-in for RecyclerView.AdapterDataObserver. */
     public abstract static class AdapterDataObserver {
         public void onChanged() {
         }
     }
 
-    final d1_2 recycler = new d1_2();
-    final k1_2 state = new k1_2();
-    private w0_2 layoutManager;
+    final Recycler recycler = new Recycler();
+    final State state = new State();
+    private LayoutManager layoutManager;
     private Adapter adapter;
     private int pendingScrollPosition = -1;
     private float lastTouchX, lastTouchY;
@@ -84,18 +130,18 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setLayoutManager(w0_2 layout) {
+    public void setLayoutManager(LayoutManager layout) {
         if (layout == layoutManager) return;
         if (layoutManager != null) layoutManager.recyclerView = null;
         layoutManager = layout;
         if (layout != null) {
             layout.recyclerView = this;
-            if (isAttachedToWindow()) layout.S(this);
+            if (isAttachedToWindow()) layout.onAttachedToWindow(this);
         }
         requestLayout();
     }
 
-    public w0_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
@@ -147,8 +193,7 @@ public class RecyclerView extends ViewGroup {
         return position >= 0 && position < recycler.holders.size() ? recycler.holders.get(position) : null;
     }
 
-    /** scrollToPosition */
-    public void i0(int position) {
+    public void scrollToPosition(int position) {
         pendingScrollPosition = position;
         if (isLaidOut() && !isLayoutRequested()) applyPendingScroll();
         else requestLayout();
@@ -163,19 +208,19 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void scrollBy(int x, int y) {
         if (layoutManager == null) return;
-        if (x != 0) layoutManager.r0(x, recycler, state);
-        if (y != 0) layoutManager.t0(y, recycler, state);
+        if (x != 0) layoutManager.scrollHorizontallyBy(x, recycler, state);
+        if (y != 0) layoutManager.scrollVerticallyBy(y, recycler, state);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (layoutManager != null) layoutManager.S(this);
+        if (layoutManager != null) layoutManager.onAttachedToWindow(this);
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        boolean vertical = !(layoutManager instanceof LinearLayoutManager) || ((LinearLayoutManager) layoutManager).p == LinearLayoutManager.VERTICAL;
+        boolean vertical = !(layoutManager instanceof LinearLayoutManager) || ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.VERTICAL;
         int w = 0, h = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -194,7 +239,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if (layoutManager == null) return;
-        layoutManager.e0(recycler, state);
+        layoutManager.onLayoutChildren(recycler, state);
         applyPendingScroll();
     }
 

@@ -23,7 +23,7 @@ public final class ScrollRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 // Scrolls to index adapter.getItemCount() - 1; with getItemCount() at 10 that is 9.
-                adapter.mRecyclerView.getRecyclerView().i0(adapter.getItemCount() - 1);
+                adapter.mRecyclerView.getRecyclerView().scrollToPosition(adapter.getItemCount() - 1);
                 break;
             }
             default: {

@@ -159,7 +159,7 @@ public class CustomRecyclerViewTest {
         new ScrollRunnable(list.mAdapter).run();
         layout();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(7, manager.P0());
+        assertEquals(7, manager.findFirstVisibleItemPosition());
         assertEquals(Arrays.asList(0, 5), manager.stickyPositions);
         assertEquals(View.VISIBLE, manager.stickyHelper.stickyView.getVisibility());
         assertEquals("row5", ((TextView) manager.stickyHelper.stickyView).getText().toString());

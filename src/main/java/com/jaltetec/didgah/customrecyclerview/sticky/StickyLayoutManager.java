@@ -8,9 +8,6 @@ import androidx.appcompat.widget.s_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.k1_2;
-import androidx.recyclerview.widget.w0_2;
 
 import app.ui.support.ItemAdapter;
 import app.ui.support.ListItem;
@@ -41,7 +38,7 @@ public class StickyLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void S(RecyclerView view) {
+    public final void onAttachedToWindow(RecyclerView view) {
         // Any other parent type throws right away.
         if (!(view.getParent() instanceof FrameLayout || view.getParent() instanceof CoordinatorLayout))
             throw new IllegalArgumentException("RecyclerView parent must be either a FrameLayout or CoordinatorLayout");
@@ -66,19 +63,19 @@ public class StickyLayoutManager extends LinearLayoutManager {
      * layout.
      */
     @Override
-    public final void e0(d1_2 recycler, k1_2 state) {
-        super.e0(recycler, state);
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
         try {
             updateStickyPositions();
-            int firstVisiblePosition = P0();
-            stickyHelper.orientation = p;
+            int firstVisiblePosition = findFirstVisibleItemPosition();
+            stickyHelper.orientation = getOrientation();
             if (stickyHelper.findHeaderPosition(firstVisiblePosition, null) != stickyHelper.currentHeaderPosition) {
                 stickyHelper.updatePending = true;
                 stickyHelper.getView().getViewTreeObserver().addOnGlobalLayoutListener(new s_2(4, stickyHelper));
                 // Resetting to -1 makes the next pass treat the header as new.
                 stickyHelper.currentHeaderPosition = -1;
             }
-            stickyHelper.adjustStickyViews(P0(), getStickyViews(), stickyState);
+            stickyHelper.adjustStickyViews(findFirstVisibleItemPosition(), getStickyViews(), stickyState);
         } catch (Exception e) {
             // failures while laying out the sticky headers are ignored
         }
@@ -103,10 +100,10 @@ public class StickyLayoutManager extends LinearLayoutManager {
      */
     public final LinkedHashMap getStickyViews() {
         LinkedHashMap stickyViews = new LinkedHashMap();
-        for (int i = 0; i < w(); i++) {
-            View view = v(i);
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
             if (view != null) {
-                int position = w0_2.H(view);
+                int position = getPosition(view);
                 if (stickyPositions.contains(position))
                     stickyViews.put(position, view);
             }
@@ -115,19 +112,19 @@ public class StickyLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final int r0(int dx, d1_2 recycler, k1_2 state) {
-        int scrolled = super.r0(dx, recycler, state);
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         // Zero means nothing moved, so the header update is skipped.
         if (Math.abs(scrolled) > 0)
-            stickyHelper.adjustStickyViews(P0(), getStickyViews(), stickyState);
+            stickyHelper.adjustStickyViews(findFirstVisibleItemPosition(), getStickyViews(), stickyState);
         return scrolled;
     }
 
     @Override
-    public final int t0(int dy, d1_2 recycler, k1_2 state) {
-        int scrolled = super.t0(dy, recycler, state);
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
         if (Math.abs(scrolled) > 0)
-            stickyHelper.adjustStickyViews(P0(), getStickyViews(), stickyState);
+            stickyHelper.adjustStickyViews(findFirstVisibleItemPosition(), getStickyViews(), stickyState);
         return scrolled;
     }
 
