@@ -3,27 +3,27 @@ package app.ui.support;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
 
 import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
 
 /**
  * Callback para gerenciar gestos de arrastar (Swipe) em um CustomRecyclerView.
  */
-public final class SwipeCallback extends u_2 {
+public final class SwipeCallback extends ItemTouchHelper.Callback {
 
     private final CustomRecyclerView recyclerView;
 
     public SwipeCallback(CustomRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        this.a =  -1;
+        this.mCachedMaxScrollSpeed = -1;
     }
 
     /**
      * Só permitimos o deslize se o tipo do item for pelo menos 3 e não for o item que está atualmente aberto.
      */
-    public int e(RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView list, RecyclerView.ViewHolder viewHolder) {
         int swipeFlags = 0;
         int position = viewHolder.getAdapterPosition();
         // A swipe needs an unlocked list, a non-negative position, an item type of at least 3, and
@@ -45,12 +45,13 @@ public final class SwipeCallback extends u_2 {
     /**
      * Fecha o item aberto quando o deslocamento horizontal volta a zero.
      */
-    public void f(
+    public void onChildDraw(
             Canvas canvas,
             RecyclerView recyclerView,
             RecyclerView.ViewHolder viewHolder,
             float dX,
             float dY,
+            int actionState,
             boolean isCurrentlyActive) {
         CustomRecyclerView customRecyclerView = this.recyclerView;
         // Draw callbacks do nothing without an adapter or while the list is locked.

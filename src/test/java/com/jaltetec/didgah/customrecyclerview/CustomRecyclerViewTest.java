@@ -97,8 +97,8 @@ public class CustomRecyclerViewTest {
         layout();
         RecyclerView.ViewHolder header = rows.findViewHolderForAdapterPosition(0);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);
-        assertEquals(0xc000c, list.swipeCallback.e(header));
-        assertEquals(12 << 8 | 0xc000c, list.swipeCallback.e(row));
+        assertEquals(0xc000c, list.swipeCallback.getMovementFlags(rows, header));
+        assertEquals(12 << 8 | 0xc000c, list.swipeCallback.getMovementFlags(rows, row));
         touch(MotionEvent.ACTION_DOWN, 10, 20);
         touch(MotionEvent.ACTION_MOVE, 60, 20);
         assertFalse(list.mAdapter.mItemOpen);
@@ -110,7 +110,7 @@ public class CustomRecyclerViewTest {
         touch(MotionEvent.ACTION_MOVE, 70, 60);
         assertEquals(1, list.mAdapter.mOpenPosition);
         assertEquals(60f, row.itemView.getTranslationX(), 0f);
-        assertEquals(0xc000c, list.swipeCallback.e(row));
+        assertEquals(0xc000c, list.swipeCallback.getMovementFlags(rows, row));
 
         touch(MotionEvent.ACTION_UP, 70, 60);
         assertFalse(list.mAdapter.mItemOpen);
