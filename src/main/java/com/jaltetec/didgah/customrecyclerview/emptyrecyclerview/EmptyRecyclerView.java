@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.n_2;
 
 import recycler.R;
 
@@ -26,7 +25,7 @@ import observers.DataObserver;
  */
 public class EmptyRecyclerView extends FrameLayout {
 
-    public final n_2 recyclerView;
+    public final EmptyStateRecyclerView recyclerView;
     public final boolean showProgress;
     public CircularProgressIndicator progressBar;
     public String emptyViewText;
@@ -52,7 +51,7 @@ public class EmptyRecyclerView extends FrameLayout {
             arr.recycle();
         }
 
-        recyclerView = new n_2(this, getContext(), LinearLayoutManager.VERTICAL);
+        recyclerView = new EmptyStateRecyclerView(this, getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setId(R.id.empty_recycler_view__recycler_view);
 

@@ -1,16 +1,14 @@
-// Stand-in for androidx.viewpager2.widget.n_2 (a RecyclerView subclass R8 merged with other roles; kind 1 is EmptyRecyclerView's list, which keeps its owner's empty state in step with the adapter).
-package androidx.viewpager2.widget;
+// Stand-in for EmptyRecyclerView's list: a RecyclerView that keeps its owner's empty state in step with the adapter.
+package com.jaltetec.didgah.customrecyclerview.emptyrecyclerview;
 
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetec.didgah.customrecyclerview.emptyrecyclerview.EmptyRecyclerView;
-
-public class n_2 extends RecyclerView {
+public class EmptyStateRecyclerView extends RecyclerView {
     private final EmptyRecyclerView owner;
 
-    public n_2(EmptyRecyclerView owner, Context context, int kind) {
+    public EmptyStateRecyclerView(EmptyRecyclerView owner, Context context) {
         super(context);
         this.owner = owner;
     }
