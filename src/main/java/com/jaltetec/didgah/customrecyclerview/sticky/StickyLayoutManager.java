@@ -3,8 +3,6 @@ package com.jaltetec.didgah.customrecyclerview.sticky;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.s_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +21,7 @@ import java.util.LinkedHashMap;
  */
 public class StickyLayoutManager extends LinearLayoutManager {
 
-    public c0_2 stickyState;
+    public StickyState stickyState;
     public StickyHelper stickyHelper;
     /**
      * stickyPositions and stickyAdapter are never assigned here and must be set before the first
@@ -43,9 +41,9 @@ public class StickyLayoutManager extends LinearLayoutManager {
         if (!(view.getParent() instanceof FrameLayout || view.getParent() instanceof CoordinatorLayout))
             throw new IllegalArgumentException("RecyclerView parent must be either a FrameLayout or CoordinatorLayout");
 
-        stickyState = new c0_2();
-        stickyState.b = view;
-        stickyState.a = -1;
+        stickyState = new StickyState();
+        stickyState.list = view;
+        stickyState.position = -1;
 
         stickyHelper = new StickyHelper(view);
         // An initialOffset of -1 means no stored offset, so the helper's scroll fields are reset
@@ -71,7 +69,7 @@ public class StickyLayoutManager extends LinearLayoutManager {
             stickyHelper.orientation = getOrientation();
             if (stickyHelper.findHeaderPosition(firstVisiblePosition, null) != stickyHelper.currentHeaderPosition) {
                 stickyHelper.updatePending = true;
-                stickyHelper.getView().getViewTreeObserver().addOnGlobalLayoutListener(new s_2(4, stickyHelper));
+                stickyHelper.getView().getViewTreeObserver().addOnGlobalLayoutListener(new HeaderRepinListener(stickyHelper));
                 // Resetting to -1 makes the next pass treat the header as new.
                 stickyHelper.currentHeaderPosition = -1;
             }

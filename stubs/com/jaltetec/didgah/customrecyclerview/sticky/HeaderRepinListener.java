@@ -1,0 +1,21 @@
+// Stand-in for the sticky header's layout listener: once the list has laid out, the sticky helper pins its header again.
+package com.jaltetec.didgah.customrecyclerview.sticky;
+
+import android.view.ViewTreeObserver;
+
+import e4.StickyHelper;
+
+public final class HeaderRepinListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    private final StickyHelper helper;
+
+    public HeaderRepinListener(StickyHelper helper) {
+        this.helper = helper;
+    }
+
+    /** Runs once: removes itself, then hands on to the helper. */
+    @Override
+    public void onGlobalLayout() {
+        helper.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        helper.onLayoutDone();
+    }
+}
