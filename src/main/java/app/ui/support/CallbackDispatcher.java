@@ -24,7 +24,6 @@ import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.common.ui.NavigationDrawerBackgroundLayout;
 import com.jaltetec.didgah.common.ui.PermissionFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.internal.d0_2;
 
 import dialogs.MessageDialogFragment;
 import dialogs.OnButtonClickListener;
@@ -33,8 +32,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import r0.t0_2;
-import r0.y1_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import resources.DimenResources;
 import resources.StringResources;
@@ -42,9 +43,9 @@ import resources.StringResources;
 import s0.t_2;
 
 /**
- * Each interface method expects its own `target` type. `kind` only matters inside c and g.
+ * Each interface method expects its own `target` type. `kind` only matters inside c and onApplyWindowInsets.
  */
-public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, i7.e_2, r.j_2, t_2, k2.b_2, r0.r_2, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, i7.e_2, r.j_2, t_2, k2.b_2, OnApplyWindowInsetsListener, androidx.activity.result.a_2 {
     private final int kind;
     private final Object target;
 
@@ -248,21 +249,21 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
         compat.l(((v0.g_2) info.p).i());
         compat.setExtras(extras);
 
-        // true only when t0_2.k returns null.
-        return t0_2.k(targetView, compat.build()) == null;
+        // true only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(targetView, compat.build()) == null;
     }
     @Override
-    public y1_2 g(View v, y1_2 windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsetsCompat) {
         switch (kind) {
             case 9: {
                 BaseActivity baseActivity = (BaseActivity) target;
                 // Only CalviFenActivity takes the top inset; all other sides always do. The
                 // insets are returned unconsumed.
-                i0.c_2 insets = windowInsetsCompat.a.f(143);
-                v.setPadding(insets.a,
-                        baseActivity instanceof CalviFenActivity ? insets.b : 0,
-                        insets.c,
-                        insets.d);
+                Insets insets = windowInsetsCompat.getInsets(143);
+                v.setPadding(insets.left,
+                        baseActivity instanceof CalviFenActivity ? insets.top : 0,
+                        insets.right,
+                        insets.bottom);
                 return windowInsetsCompat;
             }
             default: {
@@ -270,10 +271,10 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
                 // Top padding is the status-bar inset plus an extra dimension, for example 63 px +
                 // 16 px = 79 px. It is built from the inset, not the current padding, so repeated
                 // dispatches do not add up.
-                i0.c_2 statusBar = windowInsetsCompat.a.f(7);
+                Insets statusBar = windowInsetsCompat.getInsets(7);
                 layout.setPaddingRelative(
                         layout.getPaddingStart(),
-                        statusBar.b + layout.getResources().getDimensionPixelSize(DimenResources.navigation_drawer_header__padding_top_extra),
+                        statusBar.top + layout.getResources().getDimensionPixelSize(DimenResources.navigation_drawer_header__padding_top_extra),
                         layout.getPaddingEnd(),
                         layout.getPaddingBottom());
 

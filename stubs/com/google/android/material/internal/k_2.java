@@ -3,11 +3,13 @@ package com.google.android.material.internal;
 
 import android.view.View;
 
-import r0.r_2;
-import r0.y1_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import splash.SplashScreenDelegate;
 
-public final class k_2 implements SplashScreenDelegate.KeepOnScreenCondition, r_2 {
+public final class k_2 implements SplashScreenDelegate.KeepOnScreenCondition, OnApplyWindowInsetsListener {
     public final int kind;
 
     public k_2(int kind) {
@@ -22,9 +24,9 @@ public final class k_2 implements SplashScreenDelegate.KeepOnScreenCondition, r_
 
     /** Kind 26: pads the view by the system bars, cutout and keyboard; the insets pass on unconsumed. */
     @Override
-    public y1_2 g(View view, y1_2 insets) {
-        i0.c_2 values = insets.a.f(143);
-        view.setPadding(values.a, values.b, values.c, values.d);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets values = insets.getInsets(143);
+        view.setPadding(values.left, values.top, values.right, values.bottom);
         return insets;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaltetec.didgah.common.history.ChangeHistoryActivity;
@@ -14,7 +15,6 @@ import app.ui.support.CallbackDispatcher;
 import calvifen.CalviFenCallback;
 import dialog.DialogButtonListener;
 import links.LinkDialog;
-import r0.h0_2;
 import common.R;
 import z3.AppUpdate;
 
@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        h0_2.u(findViewById(android.R.id.content), new CallbackDispatcher(9, this));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new CallbackDispatcher(9, this));
     }
 
     @Override

@@ -10,19 +10,15 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
+import androidx.core.view.ViewCompat;
 
 import app.ui.support.CallbackDispatcher;
 
 import app.receiver.a_2;
 
-import java.util.WeakHashMap;
-
 import resources.AttrResources;
 import resources.BoolResources;
 import resources.DrawableResources;
-
-import r0.h0_2;
-import r0.t0_2;
 
 public class NavigationDrawerBackgroundLayout extends LinearLayout {
 
@@ -113,8 +109,7 @@ public class NavigationDrawerBackgroundLayout extends LinearLayout {
 
         if (!getResources().getBoolean(BoolResources.device_is_tablet)) { // Window insets listener only on phones
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(10, this);
-            WeakHashMap viewCompatMap = t0_2.a;
-            h0_2.u(this, callbackDispatcher);
+            ViewCompat.setOnApplyWindowInsetsListener(this, callbackDispatcher);
         }
     }
 }

@@ -5,20 +5,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.l0;
 
 import com.google.android.gms.internal.measurement.d5_2;
 
-import java.util.WeakHashMap;
-
 import resources.DrawableResources;
 import resources.IdResources;
 import resources.LayoutResources;
 import resources.StringResources;
-
-import r0.h0_2;
-import r0.t0_2;
 
 public class VoiceRecorderActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -54,7 +50,6 @@ public class VoiceRecorderActivity extends AppCompatActivity {
         // recreation.
         View root = findViewById(android.R.id.content);
         com.google.android.material.internal.k_2 insetsListener = new com.google.android.material.internal.k_2(26);
-        WeakHashMap viewCompatMap = t0_2.a;
-        h0_2.u(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 }

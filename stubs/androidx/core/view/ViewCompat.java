@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's ViewCompat (obfuscated r0.t0_2): k hands content to a view, returning what it did not take.
-package r0;
+// Stand-in for androidx.core.view.ViewCompat: window insets listeners, and content handed to a view.
+package androidx.core.view;
 
 import android.content.ClipData;
 import android.text.Editable;
@@ -7,20 +7,24 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
-
 import app.view.wrap.TypedViewWrapper;
 import viewcompat.ContentInfoWrapper;
 
-public final class t0_2 {
-    /** Per-view state kept by ViewCompat. */
-    public static final WeakHashMap<View, Object> a = new WeakHashMap<>();
-
-    private t0_2() {
+public final class ViewCompat {
+    private ViewCompat() {
     }
 
-    /** performReceiveContent: null when the view took all of the content. */
-    public static ContentInfoWrapper k(View view, ContentInfoWrapper payload) {
+    /** Sets the listener (null clears it); it gets the insets wrapped and hands back what is left. */
+    public static void setOnApplyWindowInsetsListener(View view, final OnApplyWindowInsetsListener listener) {
+        if (listener == null) {
+            view.setOnApplyWindowInsetsListener(null);
+            return;
+        }
+        view.setOnApplyWindowInsetsListener((v, insets) -> listener.onApplyWindowInsets(v, new WindowInsetsCompat(insets)).toWindowInsets());
+    }
+
+    /** Null when the view took all of the content, else what it did not take. */
+    public static ContentInfoWrapper performReceiveContent(View view, ContentInfoWrapper payload) {
         ContentInfo platform = payload.compat.getContentInfo();
         if (platform != null) {
             ContentInfo remaining = view.performReceiveContent(platform);
