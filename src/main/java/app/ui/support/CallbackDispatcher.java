@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -33,9 +35,11 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import resources.DimenResources;
 import resources.StringResources;
@@ -213,19 +217,19 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
         return new l2.i_2(anonymousContext, anonymousName, callback, true, true);
     }
 
-    public boolean f(s4.i_2 info, int i, Bundle extras) {
+    public boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle extras) {
         final AppCompatEditText targetView = (AppCompatEditText) target;
-        // From API 25, if bit 0 of the flags is set, h() must succeed first; if it throws, the
+        // From API 25, if bit 0 of the flags is set, requestPermission() must succeed first; if it throws, the
         // content is refused with false.
-        if (android.os.Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+        if (android.os.Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                ((v0.g_2) info.p).h();
+                info.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat",
                         "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable inputContentInfoRaw = (Parcelable) ((v0.g_2) info.p).e();
+            Parcelable inputContentInfoRaw = (Parcelable) info.unwrap();
             // The caller's Bundle is copied, not changed, before the content info is added.
             if (extras == null) {
                 extras = new Bundle();
@@ -234,22 +238,22 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoRaw);
         }
-        ClipData clip = new ClipData(((v0.g_2) info.p).c(),
-                new ClipData.Item(((v0.g_2) info.p).g()));
-        final r0.d_2 compat;
+        ClipData clip = new ClipData(info.getDescription(),
+                new ClipData.Item(info.getContentUri()));
+        final ContentInfoCompat.BuilderCompat compat;
         // Both paths build the payload with the same clip and source value 2.
         if (android.os.Build.VERSION.SDK_INT >= 31) {
-            compat = new h1.a_2(clip, 2);
+            compat = new ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
-            r0.e_2 compatNative = new r0.e_2();
-            compatNative.p = clip;
-            compatNative.q = 2;
+            ContentInfoCompat.BuilderCompatImpl compatNative = new ContentInfoCompat.BuilderCompatImpl();
+            compatNative.clip = clip;
+            compatNative.source = ContentInfo.SOURCE_INPUT_METHOD;
             compat = compatNative;
         }
-        compat.l(((v0.g_2) info.p).i());
+        compat.setLinkUri(info.getLinkUri());
         compat.setExtras(extras);
 
-        // true only when performReceiveContent returns null.
+        // true only when ViewCompat.performReceiveContent returns null.
         return ViewCompat.performReceiveContent(targetView, compat.build()) == null;
     }
     @Override

@@ -11,6 +11,7 @@ import android.view.View.MeasureSpec;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.google.android.material.textfield.*;
 import com.jaltetec.didgah.common.ui.*;
@@ -59,11 +60,11 @@ public class ViewHelpersTest {
         AppCompatEditText editText = new AppCompatEditText(activity);
         List<ContentInfo> received = new ArrayList<>();
         editText.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> received.add(payload) && received.size() == 1 ? null : payload);
-        s4.i_2 info = new s4.i_2(Uri.parse("content://media/1"), new ClipDescription("image", new String[]{"image/png"}), null);
+        InputContentInfoCompat info = new InputContentInfoCompat(Uri.parse("content://media/1"), new ClipDescription("image", new String[]{"image/png"}), null);
         CallbackDispatcher dispatcher = new CallbackDispatcher(0, editText);
-        assertTrue(dispatcher.f(info, 0, null));
+        assertTrue(dispatcher.onCommitContent(info, 0, null));
         assertEquals(Uri.parse("content://media/1"), received.get(0).getClip().getItemAt(0).getUri());
-        assertFalse(dispatcher.f(info, 0, null));
+        assertFalse(dispatcher.onCommitContent(info, 0, null));
     }
 
     @Test
