@@ -14,12 +14,11 @@ import android.widget.ImageView;
 
 import androidx.activity.x_2;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.c0_2;
 import androidx.fragment.app.t0_2;
 
 import app.ui.support.ActionClickListener;
-
-import h0.o_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,11 +86,10 @@ public class VoiceRecorderFragment extends BaseFragment {
             if (i() == null) return;
             if (i() != null) {
                 Context context = i();
-                ThreadLocal typedValueCache = o_2.a;
                 // A restricted context gets a null typeface, which leaves the chronometer on the
                 // default font.
                 Typeface customBarFont = context.isRestricted() ? null
-                        : o_2.b(context, FontResources.iran_sans_mobile_light, new TypedValue(), 0, null, false, false);
+                        : ResourcesCompat.loadFont(context, FontResources.iran_sans_mobile_light, new TypedValue(), Typeface.NORMAL, null, false, false);
                 mChronometer.setTypeface(customBarFont);
             }
 

@@ -1,20 +1,17 @@
-// Stand-in for androidx.core's ResourcesCompat font loading (obfuscated h0.o_2): b loads a font resource.
-package h0;
+// Stand-in for androidx.core.content.res.ResourcesCompat's font loading.
+package androidx.core.content.res;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 
-public final class o_2 {
-    /** A TypedValue per thread, reused for lookups. */
-    public static final ThreadLocal<TypedValue> a = new ThreadLocal<>();
-
-    private o_2() {
+public final class ResourcesCompat {
+    private ResourcesCompat() {
     }
 
     /** Loads the font resource id, in the given style when style is not 0; callback is not used here. */
-    public static Typeface b(Context context, int id, TypedValue value, int style, Object callback, boolean isRequestFromFont, boolean isCachedOnly) {
+    public static Typeface loadFont(Context context, int id, TypedValue value, int style, Object callback, boolean isRequestFromFont, boolean isCachedOnly) {
         Resources resources = context.getResources();
         resources.getValue(id, value, true);
         Typeface typeface = resources.getFont(id);
