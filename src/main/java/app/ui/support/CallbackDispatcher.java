@@ -15,6 +15,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.app.ActivityCompat;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
@@ -96,8 +97,9 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
                     // rationale". Other permissions go to a version-specific helper for 32+, 31,
                     // or older.
                     if (sdk >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
-                        shouldShow = sdk >= 32 ? e0.c_2.a(hostActivity, permission)
-                                : sdk == 31 ? e0.b_2.b(hostActivity, permission) : e0.a_2.c(hostActivity, permission);
+                        shouldShow = sdk >= 32 ? ActivityCompat.Api32Impl.shouldShowRequestPermissionRationale(hostActivity, permission)
+                                : sdk == 31 ? ActivityCompat.Api31Impl.shouldShowRequestPermissionRationale(hostActivity, permission)
+                                : ActivityCompat.Api23Impl.shouldShowRequestPermissionRationale(hostActivity, permission);
                 }
                 if (shouldShow) {
                     showRational = true;
