@@ -40,17 +40,16 @@ import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import resources.DimenResources;
 import resources.StringResources;
 
-import s0.t_2;
-
 /**
  * Each interface method expects its own `target` type. `kind` only matters inside c and onApplyWindowInsets.
  */
-public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, i7.e_2, r.j_2, t_2, k2.b_2, OnApplyWindowInsetsListener, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements i7.e_2, r.j_2, AccessibilityViewCommand, k2.b_2, OnApplyWindowInsetsListener, androidx.activity.result.a_2 {
     private final int kind;
     private final Object target;
 
@@ -203,8 +202,8 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
         }
     }
     @Override
-    public boolean d(View view) {
-        return ((BottomSheetDragHandleView) target).b();
+    public boolean perform(View view) {
+        return ((BottomSheetDragHandleView) target).expandOrCollapseBottomSheetIfPossible();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for material's BottomSheetDragHandleView: b() toggles its sheet between expanded and collapsed.
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetDragHandleView: it toggles its sheet between expanded and collapsed.
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class BottomSheetDragHandleView extends View {
     }
 
     /** Expands a collapsed sheet or collapses an expanded one; false without a sheet. */
-    public boolean b() {
+    public boolean expandOrCollapseBottomSheetIfPossible() {
         if (sheet == null)
             return false;
         state = state == STATE_EXPANDED ? STATE_COLLAPSED : STATE_EXPANDED;
