@@ -29,9 +29,9 @@ import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout;
-import com.google.android.material.internal.k0_2;
-import com.google.android.material.internal.m0_2;
-import com.google.android.material.internal.n0_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import com.google.android.material.navigationrail.NavigationRailView;
 
 import dispatch.TaskExecutor;
@@ -102,7 +102,7 @@ import edit.EditTextDelegate;
 /**
  * Multi-role adapter: {@code kind} tells which role this instance plays and what {@code target} holds.
  */
-public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, EventInterceptor, m0_2,
+public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, EventInterceptor, OnApplyWindowInsetsListener,
         CompletionListener, ContentBuilder, ContentSource, OperationCallback {
     /**
      * Each constructor fixes kind and the type held in target: 5 TaskExecutor, 10
@@ -199,45 +199,45 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
     }
 
     @Override
-    public WindowInsetsWrapper e(View view, WindowInsetsWrapper insets, n0_2 initialPadding) {
-        InsetsImpl intetInsetsCompatv = insets.impl;
-        InsetValues systemInsets = intetInsetsCompatv.getInsets(7);
-        InsetValues cutoutInsets = intetInsetsCompatv.getInsets(128);
+    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets, RelativePadding initialPadding) {
+        InsetsImpl insetsImpl = insets.impl;
+        InsetValues systemInsets = insetsImpl.getInsets(7);
+        InsetValues cutoutInsets = insetsImpl.getInsets(128);
 
         NavigationRailView navigationRailView = (NavigationRailView) this.target;
 
         // Each edge uses its own flag when set; a null flag falls back to the view's
         // fitsSystemWindows.
-        Boolean paddingTopSystemWindowInsets = navigationRailView.x;
+        Boolean paddingTopSystemWindowInsets = navigationRailView.paddingTopSystemWindowInsets;
         if (paddingTopSystemWindowInsets != null
                 ? paddingTopSystemWindowInsets.booleanValue()
                 : navigationRailView.getFitsSystemWindows()) {
             // initialPadding is changed in place and then applied, so its fields end up holding
             // the padded values.
-            initialPadding.b += systemInsets.top;
+            initialPadding.top += systemInsets.top;
         }
 
-        Boolean paddingBottomSystemWindowInsets = navigationRailView.y;
+        Boolean paddingBottomSystemWindowInsets = navigationRailView.paddingBottomSystemWindowInsets;
         if (paddingBottomSystemWindowInsets != null
                 ? paddingBottomSystemWindowInsets.booleanValue()
                 : navigationRailView.getFitsSystemWindows()) {
-            initialPadding.d += systemInsets.bottom;
+            initialPadding.bottom += systemInsets.bottom;
         }
 
-        Boolean paddingStartSystemWindowInsets = navigationRailView.z;
+        Boolean paddingStartSystemWindowInsets = navigationRailView.paddingStartSystemWindowInsets;
         if (paddingStartSystemWindowInsets != null
                 ? paddingStartSystemWindowInsets.booleanValue()
                 : navigationRailView.getFitsSystemWindows()) {
-            if (k0_2.j(view)) {
+            if (ViewUtils.isLayoutRtl(view)) {
                 // Start padding takes the larger of the system and cutout inset, read from the
-                // right or left edge depending on k0_2.j(view).
-                initialPadding.a += Math.max(systemInsets.right, cutoutInsets.right);
+                // right or left edge depending on ViewUtils.isLayoutRtl(view).
+                initialPadding.start += Math.max(systemInsets.right, cutoutInsets.right);
             } else {
-                initialPadding.a += Math.max(systemInsets.left, cutoutInsets.left);
+                initialPadding.start += Math.max(systemInsets.left, cutoutInsets.left);
             }
         }
-        // Fields a, b, c, d map to start, top, end, bottom; c is never adjusted here.
-        view.setPaddingRelative(initialPadding.a, initialPadding.b, initialPadding.c, initialPadding.d);
+        // The end padding is never adjusted here.
+        view.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
         return insets;
     }
 

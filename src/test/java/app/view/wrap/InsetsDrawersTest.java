@@ -33,7 +33,7 @@ public class InsetsDrawersTest {
     @Test
     public void navigationRailPadsByFlagOrFitsSystemWindows() {
         NavigationRailView rail = new NavigationRailView(context);
-        rail.x = rail.z = true;
+        rail.paddingTopSystemWindowInsets = rail.paddingStartSystemWindowInsets = true;
         rail.setFitsSystemWindows(false);
         rail.dispatchApplyWindowInsets(insets);
         rail.dispatchApplyWindowInsets(insets);
@@ -41,7 +41,7 @@ public class InsetsDrawersTest {
         assertEquals(20, rail.getPaddingTop());
         assertEquals(0, rail.getPaddingBottom());
 
-        rail.x = false;
+        rail.paddingTopSystemWindowInsets = false;
         rail.setFitsSystemWindows(true);
         rail.dispatchApplyWindowInsets(insets);
         assertEquals(0, rail.getPaddingTop());

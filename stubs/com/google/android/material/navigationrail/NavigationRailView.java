@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.navigationrail.NavigationRailView: a rail that pads itself by the window insets (TypedViewWrapper e).
+// Stand-in for com.google.android.material.navigationrail.NavigationRailView: a rail that pads itself by the window insets (TypedViewWrapper onApplyWindowInsets).
 package com.google.android.material.navigationrail;
 
 import android.content.Context;
@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import app.view.wrap.TypedViewWrapper;
 
-import com.google.android.material.internal.k0_2;
+import com.google.android.material.internal.ViewUtils;
 
 public class NavigationRailView extends FrameLayout {
     /** Pad top, bottom, start by the system insets; null follows fitsSystemWindows. */
-    public Boolean x;
-    public Boolean y;
-    public Boolean z;
+    public Boolean paddingTopSystemWindowInsets;
+    public Boolean paddingBottomSystemWindowInsets;
+    public Boolean paddingStartSystemWindowInsets;
 
     public NavigationRailView(Context context) {
         this(context, null);
@@ -21,6 +21,6 @@ public class NavigationRailView extends FrameLayout {
 
     public NavigationRailView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k0_2.b(this, new TypedViewWrapper(31, this));
+        ViewUtils.doOnApplyWindowInsets(this, new TypedViewWrapper(31, this));
     }
 }
