@@ -253,19 +253,19 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
                 (FloatingToolbarLayout) this.target;
         // With all four flags off the stored inset fields are left as they were and the insets
         // pass through unchanged.
-        if (!floatingToolbarLayout.o
-                && !floatingToolbarLayout.q
-                && !floatingToolbarLayout.p
-                && !floatingToolbarLayout.r) {
+        if (!floatingToolbarLayout.marginLeftSystemWindowInsets
+                && !floatingToolbarLayout.marginRightSystemWindowInsets
+                && !floatingToolbarLayout.marginTopSystemWindowInsets
+                && !floatingToolbarLayout.marginBottomSystemWindowInsets) {
             return insets;
         } else {
-            InsetValues locationsCompat = insets.impl.getInsets(143);
-            floatingToolbarLayout.t = locationsCompat.bottom;
-            floatingToolbarLayout.u = locationsCompat.top;
-            floatingToolbarLayout.w = locationsCompat.right;
-            floatingToolbarLayout.v = locationsCompat.left;
+            InsetValues insetValues = insets.impl.getInsets(143);
+            floatingToolbarLayout.bottomInset = insetValues.bottom;
+            floatingToolbarLayout.topInset = insetValues.top;
+            floatingToolbarLayout.rightInset = insetValues.right;
+            floatingToolbarLayout.leftInset = insetValues.left;
             // Runs only after all four edges are stored, so it always sees a consistent set.
-            floatingToolbarLayout.a();
+            floatingToolbarLayout.updateMargins();
             return insets;
         }
     }

@@ -54,15 +54,15 @@ public class InsetsDrawersTest {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(1, 1);
         lp.setMargins(5, 5, 5, 5);
         new FrameLayout(context).addView(toolbar, lp);
-        toolbar.q = false;
+        toolbar.marginRightSystemWindowInsets = false;
         toolbar.dispatchApplyWindowInsets(insets);
-        assertEquals(50, toolbar.v);
-        assertEquals(20, toolbar.u);
+        assertEquals(50, toolbar.leftInset);
+        assertEquals(20, toolbar.topInset);
         assertEquals(25, lp.topMargin);
 
-        toolbar.o = toolbar.p = toolbar.r = false;
+        toolbar.marginLeftSystemWindowInsets = toolbar.marginTopSystemWindowInsets = toolbar.marginBottomSystemWindowInsets = false;
         toolbar.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
-        assertEquals(40, toolbar.t);
+        assertEquals(40, toolbar.bottomInset);
     }
 
     @Test

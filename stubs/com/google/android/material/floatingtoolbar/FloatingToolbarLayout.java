@@ -12,16 +12,14 @@ import app.view.wrap.TypedViewWrapper;
 import viewcompat.WindowInsetsWrapper;
 
 public class FloatingToolbarLayout extends FrameLayout {
-    /** Add the inset to the left, top, right, bottom margin. */
-    public boolean o = true;
-    public boolean p = true;
-    public boolean q = true;
-    public boolean r = true;
-    /** The stored bottom, top, left, right insets. */
-    public int t;
-    public int u;
-    public int v;
-    public int w;
+    public boolean marginLeftSystemWindowInsets = true;
+    public boolean marginTopSystemWindowInsets = true;
+    public boolean marginRightSystemWindowInsets = true;
+    public boolean marginBottomSystemWindowInsets = true;
+    public int bottomInset;
+    public int topInset;
+    public int leftInset;
+    public int rightInset;
     private Rect originalMargins;
 
     public FloatingToolbarLayout(Context context) {
@@ -35,8 +33,8 @@ public class FloatingToolbarLayout extends FrameLayout {
                 listener.applyInsets(view, new WindowInsetsWrapper(insets)).toWindowInsets());
     }
 
-    /** updateMargins: the margins the layout first had, plus the stored insets of the flagged edges. */
-    public void a() {
+    /** The margins the layout first had, plus the stored insets of the flagged edges. */
+    public void updateMargins() {
         if (!(getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             return;
         }
@@ -44,10 +42,10 @@ public class FloatingToolbarLayout extends FrameLayout {
         if (originalMargins == null) {
             originalMargins = new Rect(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin);
         }
-        lp.leftMargin = originalMargins.left + (o ? v : 0);
-        lp.topMargin = originalMargins.top + (p ? u : 0);
-        lp.rightMargin = originalMargins.right + (q ? w : 0);
-        lp.bottomMargin = originalMargins.bottom + (r ? t : 0);
+        lp.leftMargin = originalMargins.left + (marginLeftSystemWindowInsets ? leftInset : 0);
+        lp.topMargin = originalMargins.top + (marginTopSystemWindowInsets ? topInset : 0);
+        lp.rightMargin = originalMargins.right + (marginRightSystemWindowInsets ? rightInset : 0);
+        lp.bottomMargin = originalMargins.bottom + (marginBottomSystemWindowInsets ? bottomInset : 0);
         setLayoutParams(lp);
     }
 }
