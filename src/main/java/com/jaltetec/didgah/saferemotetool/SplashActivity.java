@@ -15,7 +15,6 @@ import com.jaltetec.didgah.common.onboarding.OnBoardingActivity;
 import com.jaltetec.didgah.common.onboarding.OnBoardingComparator;
 import com.jaltetec.didgah.common.onboarding.OnBoardingItem;
 import com.jaltetec.didgah.common.onboarding.OnBoardingLoader;
-import com.google.android.material.internal.k_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +47,8 @@ public final class SplashActivity extends Activity {
         splashScreen.prepare();
 
         super.onCreate(savedInstanceState);
-        splashScreen.setCondition(new k_2(9));
+        // Everything is decided in onCreate, so nothing is left to wait for: the splash goes at once.
+        splashScreen.setCondition(() -> false);
 
         ArrayList<OnBoardingItem> items = null;
         // The literal is never empty, so the "client_persist_config" store is always used. A

@@ -10,6 +10,7 @@ import androidx.fragment.app.a_2;
 import androidx.fragment.app.l0;
 
 import com.google.android.gms.internal.measurement.d5_2;
+import com.google.android.material.internal.InsetsPaddingListener;
 
 import resources.DrawableResources;
 import resources.IdResources;
@@ -49,7 +50,7 @@ public class VoiceRecorderActivity extends AppCompatActivity {
         // The insets listener is set on the content root on every creation, including after
         // recreation.
         View root = findViewById(android.R.id.content);
-        com.google.android.material.internal.k_2 insetsListener = new com.google.android.material.internal.k_2(26);
+        InsetsPaddingListener insetsListener = new InsetsPaddingListener();
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 }
