@@ -19,7 +19,9 @@ import com.jaltetec.didgah.common.onboarding.OnBoardingFragment;
 import com.jaltetec.didgah.common.ui.VoiceRecorderFragment;
 import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
 import com.jaltetec.didgah.saferemotetool.MainActivity;
-import com.google.android.material.textfield.t_2;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import java.io.IOException;
 
@@ -70,46 +72,45 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             break;
         case 2:
-            com.google.android.material.textfield.c_2 textFieldDelegate =
-                    (com.google.android.material.textfield.c_2) targetObject;
-            EditText editText = textFieldDelegate.i;
-            // Both the clear and the p() call sit inside this check, so p() is skipped when there
-            // is no field.
+            ClearTextEndIconDelegate textFieldDelegate =
+                    (ClearTextEndIconDelegate) targetObject;
+            EditText editText = textFieldDelegate.editText;
+            // The clear and the icon refresh both run only when there is a field.
             if (editText != null) {
                 Editable editable = editText.getText();
                 if (editable != null) {
                     editable.clear();
                 }
-                textFieldDelegate.p();
+                textFieldDelegate.refreshIconState();
             }
             break;
         case 3:
-            ((com.google.android.material.textfield.i_2) targetObject).t();
+            ((DropdownMenuEndIconDelegate) targetObject).showHideDropdown();
             break;
         case 4:
-            t_2 textInputLayout = (t_2) targetObject;
-            TextView textView = textInputLayout.f_2;
+            PasswordToggleEndIconDelegate passwordToggle = (PasswordToggleEndIconDelegate) targetObject;
+            TextView textView = passwordToggle.editText;
             if (textView != null) {
                 // The cursor is read before the transformation is swapped and restored afterwards,
                 // so the swap does not move it.
                 int selection = textView.getSelectionEnd();
-                TextView currentTextView = textInputLayout.f_2;
+                TextView currentTextView = passwordToggle.editText;
                 // A PasswordTransformationMethod means the text is masked, so it is removed to
                 // show plain text; any other method, including none, gets masking.
                 if (currentTextView != null
                         && currentTextView.getTransformationMethod()
                         instanceof PasswordTransformationMethod) {
-                    textInputLayout.f_2.setTransformationMethod(null);
+                    passwordToggle.editText.setTransformationMethod(null);
                 } else {
-                    textInputLayout.f_2.setTransformationMethod(
+                    passwordToggle.editText.setTransformationMethod(
                             PasswordTransformationMethod.getInstance());
                 }
                 // getSelectionEnd() gives -1 when there is no selection, and setSelection(-1)
                 // would throw.
                 if (selection >= 0) {
-                    textInputLayout.f_2.setSelection(selection);
+                    passwordToggle.editText.setSelection(selection);
                 }
-                textInputLayout.p();
+                passwordToggle.refreshIconState();
             }
             break;
         case 5:

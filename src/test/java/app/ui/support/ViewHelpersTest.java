@@ -74,10 +74,10 @@ public class ViewHelpersTest {
         field.setTransformationMethod(PasswordTransformationMethod.getInstance());
         field.setSelection(3);
         View icon = new View(activity);
-        new ActionClickListener(4, new t_2(field, icon)).onClick(null);
+        new ActionClickListener(4, new PasswordToggleEndIconDelegate(field, icon)).onClick(null);
         assertNull(field.getTransformationMethod());
         assertEquals(3, field.getSelectionEnd());
-        new ActionClickListener(2, new c_2(field, icon)).onClick(icon);
+        new ActionClickListener(2, new ClearTextEndIconDelegate(field, icon)).onClick(icon);
         assertEquals("", field.getText().toString());
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for material's dropdown-menu end icon delegate (obfuscated textfield.i_2): t() toggles the dropdown.
+// Stand-in for com.google.android.material.textfield.DropdownMenuEndIconDelegate: its icon shows or hides the dropdown.
 package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
-public final class i_2 {
+public final class DropdownMenuEndIconDelegate {
     public final AutoCompleteTextView autoCompleteTextView;
 
-    public i_2(AutoCompleteTextView autoCompleteTextView) {
+    public DropdownMenuEndIconDelegate(AutoCompleteTextView autoCompleteTextView) {
         this.autoCompleteTextView = autoCompleteTextView;
     }
 
-    public void t() {
+    public void showHideDropdown() {
         if (autoCompleteTextView.isPopupShowing()) {
             autoCompleteTextView.dismissDropDown();
         } else {
