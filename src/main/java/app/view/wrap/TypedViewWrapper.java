@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.p_2;
-import androidx.appcompat.widget.b2_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.datastore.preferences.protobuf.j_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media.h_2;
@@ -102,7 +102,7 @@ import edit.EditTextDelegate;
 /**
  * Multi-role adapter: {@code kind} tells which role this instance plays and what {@code target} holds.
  */
-public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, EventInterceptor, OnApplyWindowInsetsListener,
+public class TypedViewWrapper implements ViewCommand, InsetsListener, MenuItemHoverListener, EventInterceptor, OnApplyWindowInsetsListener,
         CompletionListener, ContentBuilder, ContentSource, OperationCallback {
     /**
      * Each constructor fixes kind and the type held in target: 5 TaskExecutor, 10
@@ -152,7 +152,7 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
     }
 
     @Override
-    public void c(MenuEntry item, ActionItem actionItem) {
+    public void onItemHoverEnter(MenuEntry item, ActionItem actionItem) {
         ActionMenu actionMenu = (ActionMenu) this.target;
         Handler handler = actionMenu.handler;
         // A null token clears every pending hover callback, so at most one delayed action is
@@ -242,7 +242,7 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
     }
 
     @Override
-    public void f(MenuEntry item, MenuItem menuItem) {
+    public void onItemHoverExit(MenuEntry item, MenuItem menuItem) {
         ActionMenu actionMenu = (ActionMenu) this.target;
         actionMenu.handler.removeCallbacksAndMessages(item);
     }

@@ -88,7 +88,7 @@ public class InsetsDrawersTest {
         item.subMenu.open = false;
         TypedViewWrapper hover = new TypedViewWrapper(17, menu);
 
-        hover.c(root, item);
+        hover.onItemHoverEnter(root, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertTrue(shown.open);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
@@ -96,8 +96,8 @@ public class InsetsDrawersTest {
         assertTrue(item.subMenu.open);
 
         shown.open = true;
-        hover.c(root, item);
-        hover.f(root, null);
+        hover.onItemHoverEnter(root, item);
+        hover.onItemHoverExit(root, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(shown.open);
     }
