@@ -39,13 +39,12 @@ public class DrawerLayout extends FrameLayout {
                 && drawerGravity(child) != Gravity.CENTER_HORIZONTAL;
     }
 
-    /** addDrawerListener */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    /** findDrawerWithGravity: the drawer at the given (relative or absolute) edge, or null. */
-    public View f(int gravity) {
+    /** The drawer at the given (relative or absolute) edge, or null. */
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -57,20 +56,18 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen */
-    public static boolean n(View drawerView) {
+    public boolean isDrawerOpen(View drawerView) {
         return isDrawerView(drawerView) && drawerView.getVisibility() == VISIBLE;
     }
 
-    /** getDrawerLockMode: drawers here are never locked. */
-    public int i(View drawerView) {
+    /** Drawers here are never locked. */
+    public int getDrawerLockMode(View drawerView) {
         return 0;
     }
 
-    /** openDrawer(START) */
-    public void r() {
-        View drawer = f(Gravity.START);
-        if (drawer != null && !n(drawer)) {
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer != null && !isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
             for (DrawerListener listener : new ArrayList<>(listeners)) {
@@ -79,9 +76,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** closeDrawer(view, animate) */
-    public void c(View drawerView, boolean animate) {
-        if (n(drawerView)) {
+    public void closeDrawer(View drawerView, boolean animate) {
+        if (isDrawerOpen(drawerView)) {
             drawerView.setVisibility(GONE);
             for (DrawerListener listener : new ArrayList<>(listeners)) {
                 listener.onDrawerClosed(drawerView);
@@ -89,10 +85,9 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** closeDrawers */
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
-            c(getChildAt(i), false);
+            closeDrawer(getChildAt(i), false);
         }
     }
 

@@ -186,12 +186,12 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, MenuItemHo
     @Override
     public boolean perform(View drawerView) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (DrawerLayout.n(drawerView)) {
-            int drawerLockMode = drawerLayout.i(drawerView);
+        if (drawerLayout.isDrawerOpen(drawerView)) {
+            int drawerLockMode = drawerLayout.getDrawerLockMode(drawerView);
             // Lock mode 2 leaves the drawer untouched and reports false, as does a view that fails
             // the first check.
             if (drawerLockMode != 2) {
-                drawerLayout.c(drawerView, true);
+                drawerLayout.closeDrawer(drawerView, true);
                 return true;
             }
         }

@@ -72,7 +72,7 @@ public class InsetsDrawersTest {
         drawerLayout.addView(drawer, new FrameLayout.LayoutParams(10, 10, Gravity.START));
         TypedViewWrapper command = new TypedViewWrapper(18, drawerLayout);
         assertFalse(command.perform(drawer));
-        drawerLayout.r();
+        drawerLayout.openDrawer(Gravity.START);
         assertTrue(command.perform(drawer));
         assertEquals(View.GONE, drawer.getVisibility());
     }

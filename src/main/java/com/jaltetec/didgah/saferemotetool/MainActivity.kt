@@ -36,9 +36,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * skipped.
      */
     override fun onBackPressed() {
-        val startGravityView = navigationDrawer.f(GravityCompat.START)
-        if (startGravityView != null && DrawerLayout.n(startGravityView)) {
-            navigationDrawer.d()
+        val startGravityView = navigationDrawer.findDrawerWithGravity(GravityCompat.START)
+        if (startGravityView != null && navigationDrawer.isDrawerOpen(startGravityView)) {
+            navigationDrawer.closeDrawers()
             return
         }
 
@@ -61,20 +61,20 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // setup navigation drawer
         navigationDrawer = findViewById(R.id.activity_main__drawer_layout)!!
         DrawerToggle(this, toolbar, navigationDrawer).also {
-            navigationDrawer.a(it)
+            navigationDrawer.addDrawerListener(it)
 
             // sync the toggle's indicator with the drawer's current state
             val toggleDrawer = it.drawerLayout
-            val drawerView = toggleDrawer.f(GravityCompat.START)
-            if (drawerView != null && DrawerLayout.n(drawerView)) {
+            val drawerView = toggleDrawer.findDrawerWithGravity(GravityCompat.START)
+            if (drawerView != null && toggleDrawer.isDrawerOpen(drawerView)) {
                 it.setPosition(1.0f)
             } else {
                 it.setPosition(0.0f)
             }
-            val startDrawerView = toggleDrawer.f(GravityCompat.START)
+            val startDrawerView = toggleDrawer.findDrawerWithGravity(GravityCompat.START)
             // Same check as the position above, so the icon position (1.0 or 0.0) and its content
             // description always agree.
-            val contentDescriptionRes = if (startDrawerView != null && DrawerLayout.n(startDrawerView)) {
+            val contentDescriptionRes = if (startDrawerView != null && toggleDrawer.isDrawerOpen(startDrawerView)) {
                 it.closeDrawerContentDescRes
             } else {
                 it.openDrawerContentDescRes
@@ -123,11 +123,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         return when (item.itemId) {
             // Home is consumed on both branches, so super is never called for it.
             android.R.id.home -> {
-                val start = navigationDrawer.f(GravityCompat.START)
-                if (start != null && DrawerLayout.n(start)) {
-                    navigationDrawer.d()
+                val start = navigationDrawer.findDrawerWithGravity(GravityCompat.START)
+                if (start != null && navigationDrawer.isDrawerOpen(start)) {
+                    navigationDrawer.closeDrawers()
                 } else {
-                    navigationDrawer.r()
+                    navigationDrawer.openDrawer(GravityCompat.START)
                 }
                 true
             }
