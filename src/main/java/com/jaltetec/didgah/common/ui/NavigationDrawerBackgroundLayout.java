@@ -10,11 +10,10 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import app.ui.support.CallbackDispatcher;
-
-import app.receiver.a_2;
 
 import resources.AttrResources;
 import resources.BoolResources;
@@ -72,7 +71,7 @@ public class NavigationDrawerBackgroundLayout extends LinearLayout {
 
             if (getResources().getBoolean(BoolResources.device_is_tablet) &&
                 !"com.jaltetec.didgah.saferemotetool".equals(getContext().getPackageName())) {
-                backgroundDrawable = a_2.b(getContext(), DrawableResources.background_navigation_drawer_header);
+                backgroundDrawable = ContextCompat.getDrawable(getContext(), DrawableResources.background_navigation_drawer_header);
             } else {
                 int nightModeFlags =
                         getContext().getResources().getConfiguration().uiMode &
