@@ -17,8 +17,8 @@ import java.io.IOException;
 
 public class FileProvider extends ContentProvider {
 
-    /** getUriForFile: content://authority/root/relative-path. */
-    public static Uri d(Context context, String authority, File file) {
+    /** content://authority/root/relative-path. */
+    public static Uri getUriForFile(Context context, String authority, File file) {
         String[] names = {"external_cache", "cache"};
         File[] roots = {context.getExternalCacheDir(), context.getCacheDir()};
         try {

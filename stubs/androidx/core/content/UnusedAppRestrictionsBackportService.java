@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's UnusedAppRestrictionsBackportService: binds through the app's UnusedAppsBinderStub; a() answers a query.
+// Stand-in for androidx.core's UnusedAppRestrictionsBackportService: binds through the app's UnusedAppsBinderStub.
 package androidx.core.content;
 
 import android.app.Service;
@@ -8,8 +8,7 @@ import android.os.IBinder;
 import app.receiver.UnusedAppsBinderStub;
 
 public class UnusedAppRestrictionsBackportService extends Service {
-    /** A query whether permission revocation is enabled for the app. */
-    public void a() {
+    public void isPermissionRevocationEnabled() {
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class UnusedAppsBinderStub extends Binder implements UnusedAppRestr
             if (callback == null) {
                 return true;
             }
-            service.a();
+            service.isPermissionRevocationEnabled();
             return true;
         }
         // Every other code, such as ping or dump, gets the default Binder handling.

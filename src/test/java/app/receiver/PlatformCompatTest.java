@@ -49,7 +49,7 @@ public class PlatformCompatTest {
     public void transactionOneReachesService() throws Exception {
         int[] queries = {0};
         IBinder binder = new UnusedAppsBinderStub(new UnusedAppRestrictionsBackportService() {
-            public void a() { queries[0]++; }
+            public void isPermissionRevocationEnabled() { queries[0]++; }
         });
         transact(binder, null);
         assertEquals(0, queries[0]);

@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // that extra is absent; package "a.b" gives "a.b.didgahfile.fileprovider".
                         // FileProvider only accepts an authority that matches a declared provider.
                         returnIntent.setData(
-                                FileProvider.d(
+                                FileProvider.getUriForFile(
                                         voiceRecorderFragment.i(),
                                         voiceRecorderFragment.i().getPackageName() +
                                                 (voiceRecorderFragment.i().getIntent().hasExtra("key_authority_suffix") ?
