@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.textfield.ClearTextEndIconDelegate: the clear-text end icon of a field.
+// Stand-in for com.google.android.material.textfield.ClearTextEndIconDelegate.
 package com.google.android.material.textfield;
 
 import android.view.View;

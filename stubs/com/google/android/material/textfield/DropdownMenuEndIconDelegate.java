@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.textfield.DropdownMenuEndIconDelegate: its icon shows or hides the dropdown.
+// Stand-in for com.google.android.material.textfield.DropdownMenuEndIconDelegate.
 package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;

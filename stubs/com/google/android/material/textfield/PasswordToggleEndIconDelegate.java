@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.textfield.PasswordToggleEndIconDelegate: the password-toggle end icon of a field.
+// Stand-in for com.google.android.material.textfield.PasswordToggleEndIconDelegate.
 package com.google.android.material.textfield;
 
 import android.text.method.PasswordTransformationMethod;

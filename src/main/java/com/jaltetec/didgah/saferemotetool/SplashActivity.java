@@ -47,7 +47,7 @@ public final class SplashActivity extends Activity {
         splashScreen.prepare();
 
         super.onCreate(savedInstanceState);
-        // Everything is decided in onCreate, so nothing is left to wait for: the splash goes at once.
+        // Nothing is left to wait for: the splash goes at once.
         splashScreen.setCondition(() -> false);
 
         ArrayList<OnBoardingItem> items = null;
