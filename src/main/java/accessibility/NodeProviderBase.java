@@ -20,16 +20,16 @@ public class NodeProviderBase extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        return unwrap(compat.findHandlerForKind(virtualViewId));
+        return unwrap(compat.createAccessibilityNodeInfo(virtualViewId));
     }
 
     @Override
     public AccessibilityNodeInfo findFocus(int focus) {
-        return unwrap(compat.findFallbackHandler(focus));
+        return unwrap(compat.findFocus(focus));
     }
 
     @Override
     public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return compat.handleCommand(virtualViewId, action, arguments);
+        return compat.performAction(virtualViewId, action, arguments);
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.p_2;
 import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.datastore.preferences.protobuf.j_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media.h_2;
@@ -78,7 +79,6 @@ import viewcompat.WindowInsetsWrapper;
 import accessibility.NodeInfo;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderBase;
-import accessibility.ViewCommand;
 
 import graphics.InsetValues;
 
@@ -102,7 +102,7 @@ import edit.EditTextDelegate;
 /**
  * Multi-role adapter: {@code kind} tells which role this instance plays and what {@code target} holds.
  */
-public class TypedViewWrapper implements ViewCommand, InsetsListener, MenuItemHoverListener, EventInterceptor, OnApplyWindowInsetsListener,
+public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListener, MenuItemHoverListener, EventInterceptor, OnApplyWindowInsetsListener,
         CompletionListener, ContentBuilder, ContentSource, OperationCallback {
     /**
      * Each constructor fixes kind and the type held in target: 5 TaskExecutor, 10
@@ -370,15 +370,15 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, MenuItemHo
         ContentInfoHelper.setFlags((ContentInfo.Builder) this.target, flags);
     }
 
-    public NodeInfo findHandlerForKind(int kind) {
+    public NodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public NodeInfo findFallbackHandler(int kind) {
+    public NodeInfo findFocus(int focus) {
         return null;
     }
 
-    public boolean handleCommand(int kind, int code, Bundle extras) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
