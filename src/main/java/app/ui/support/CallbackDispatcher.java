@@ -9,10 +9,13 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.app.ActivityCompat;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
@@ -24,7 +27,6 @@ import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.common.ui.NavigationDrawerBackgroundLayout;
 import com.jaltetec.didgah.common.ui.PermissionFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.internal.d0_2;
 
 import dialogs.MessageDialogFragment;
 import dialogs.OnButtonClickListener;
@@ -33,18 +35,21 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import r0.t0_2;
-import r0.y1_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import resources.DimenResources;
 import resources.StringResources;
 
-import s0.t_2;
-
 /**
- * Each interface method expects its own `target` type. `kind` only matters inside c and g.
+ * Each interface method expects its own `target` type. `kind` only matters inside c and onApplyWindowInsets.
  */
-public final class CallbackDispatcher implements d0_2, i7.e_2, r.j_2, t_2, k2.b_2, r0.r_2, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements i7.e_2, r.j_2, AccessibilityViewCommand, k2.b_2, OnApplyWindowInsetsListener, androidx.activity.result.a_2 {
     private final int kind;
     private final Object target;
 
@@ -91,8 +96,9 @@ public final class CallbackDispatcher implements d0_2, i7.e_2, r.j_2, t_2, k2.b_
                     // rationale". Other permissions go to a version-specific helper for 32+, 31,
                     // or older.
                     if (sdk >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
-                        shouldShow = sdk >= 32 ? e0.c_2.a(hostActivity, permission)
-                                : sdk == 31 ? e0.b_2.b(hostActivity, permission) : e0.a_2.c(hostActivity, permission);
+                        shouldShow = sdk >= 32 ? ActivityCompat.Api32Impl.shouldShowRequestPermissionRationale(hostActivity, permission)
+                                : sdk == 31 ? ActivityCompat.Api31Impl.shouldShowRequestPermissionRationale(hostActivity, permission)
+                                : ActivityCompat.Api23Impl.shouldShowRequestPermissionRationale(hostActivity, permission);
                 }
                 if (shouldShow) {
                     showRational = true;
@@ -196,8 +202,8 @@ public final class CallbackDispatcher implements d0_2, i7.e_2, r.j_2, t_2, k2.b_
         }
     }
     @Override
-    public boolean d(View view) {
-        return ((BottomSheetDragHandleView) target).b();
+    public boolean perform(View view) {
+        return ((BottomSheetDragHandleView) target).expandOrCollapseBottomSheetIfPossible();
     }
 
     @Override
@@ -212,19 +218,19 @@ public final class CallbackDispatcher implements d0_2, i7.e_2, r.j_2, t_2, k2.b_
         return new l2.i_2(anonymousContext, anonymousName, callback, true, true);
     }
 
-    public boolean f(s4.i_2 info, int i, Bundle extras) {
+    public boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle extras) {
         final AppCompatEditText targetView = (AppCompatEditText) target;
-        // From API 25, if bit 0 of the flags is set, h() must succeed first; if it throws, the
+        // From API 25, if bit 0 of the flags is set, requestPermission() must succeed first; if it throws, the
         // content is refused with false.
-        if (android.os.Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+        if (android.os.Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                ((v0.g_2) info.p).h();
+                info.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat",
                         "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable inputContentInfoRaw = (Parcelable) ((v0.g_2) info.p).e();
+            Parcelable inputContentInfoRaw = (Parcelable) info.unwrap();
             // The caller's Bundle is copied, not changed, before the content info is added.
             if (extras == null) {
                 extras = new Bundle();
@@ -233,36 +239,36 @@ public final class CallbackDispatcher implements d0_2, i7.e_2, r.j_2, t_2, k2.b_
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoRaw);
         }
-        ClipData clip = new ClipData(((v0.g_2) info.p).c(),
-                new ClipData.Item(((v0.g_2) info.p).g()));
-        final r0.d_2 compat;
+        ClipData clip = new ClipData(info.getDescription(),
+                new ClipData.Item(info.getContentUri()));
+        final ContentInfoCompat.BuilderCompat compat;
         // Both paths build the payload with the same clip and source value 2.
         if (android.os.Build.VERSION.SDK_INT >= 31) {
-            compat = new h1.a_2(clip, 2);
+            compat = new ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
-            r0.e_2 compatNative = new r0.e_2();
-            compatNative.p = clip;
-            compatNative.q = 2;
+            ContentInfoCompat.BuilderCompatImpl compatNative = new ContentInfoCompat.BuilderCompatImpl();
+            compatNative.clip = clip;
+            compatNative.source = ContentInfo.SOURCE_INPUT_METHOD;
             compat = compatNative;
         }
-        compat.l(((v0.g_2) info.p).i());
+        compat.setLinkUri(info.getLinkUri());
         compat.setExtras(extras);
 
-        // true only when t0_2.k returns null.
-        return t0_2.k(targetView, compat.build()) == null;
+        // true only when ViewCompat.performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(targetView, compat.build()) == null;
     }
     @Override
-    public y1_2 g(View v, y1_2 windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsetsCompat) {
         switch (kind) {
             case 9: {
                 BaseActivity baseActivity = (BaseActivity) target;
                 // Only CalviFenActivity takes the top inset; all other sides always do. The
                 // insets are returned unconsumed.
-                i0.c_2 insets = windowInsetsCompat.a.f(143);
-                v.setPadding(insets.a,
-                        baseActivity instanceof CalviFenActivity ? insets.b : 0,
-                        insets.c,
-                        insets.d);
+                Insets insets = windowInsetsCompat.getInsets(143);
+                v.setPadding(insets.left,
+                        baseActivity instanceof CalviFenActivity ? insets.top : 0,
+                        insets.right,
+                        insets.bottom);
                 return windowInsetsCompat;
             }
             default: {
@@ -270,10 +276,10 @@ public final class CallbackDispatcher implements d0_2, i7.e_2, r.j_2, t_2, k2.b_
                 // Top padding is the status-bar inset plus an extra dimension, for example 63 px +
                 // 16 px = 79 px. It is built from the inset, not the current padding, so repeated
                 // dispatches do not add up.
-                i0.c_2 statusBar = windowInsetsCompat.a.f(7);
+                Insets statusBar = windowInsetsCompat.getInsets(7);
                 layout.setPaddingRelative(
                         layout.getPaddingStart(),
-                        statusBar.b + layout.getResources().getDimensionPixelSize(DimenResources.navigation_drawer_header__padding_top_extra),
+                        statusBar.top + layout.getResources().getDimensionPixelSize(DimenResources.navigation_drawer_header__padding_top_extra),
                         layout.getPaddingEnd(),
                         layout.getPaddingBottom());
 

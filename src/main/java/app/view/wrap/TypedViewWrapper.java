@@ -20,7 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.p_2;
-import androidx.appcompat.widget.b2_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.datastore.preferences.protobuf.j_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media.h_2;
@@ -29,9 +30,9 @@ import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout;
-import com.google.android.material.internal.k0_2;
-import com.google.android.material.internal.m0_2;
-import com.google.android.material.internal.n0_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import com.google.android.material.navigationrail.NavigationRailView;
 
 import dispatch.TaskExecutor;
@@ -78,7 +79,6 @@ import viewcompat.WindowInsetsWrapper;
 import accessibility.NodeInfo;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderBase;
-import accessibility.ViewCommand;
 
 import graphics.InsetValues;
 
@@ -102,7 +102,7 @@ import edit.EditTextDelegate;
 /**
  * Multi-role adapter: {@code kind} tells which role this instance plays and what {@code target} holds.
  */
-public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, EventInterceptor, m0_2,
+public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListener, MenuItemHoverListener, EventInterceptor, OnApplyWindowInsetsListener,
         CompletionListener, ContentBuilder, ContentSource, OperationCallback {
     /**
      * Each constructor fixes kind and the type held in target: 5 TaskExecutor, 10
@@ -152,7 +152,7 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
     }
 
     @Override
-    public void c(MenuEntry item, ActionItem actionItem) {
+    public void onItemHoverEnter(MenuEntry item, ActionItem actionItem) {
         ActionMenu actionMenu = (ActionMenu) this.target;
         Handler handler = actionMenu.handler;
         // A null token clears every pending hover callback, so at most one delayed action is
@@ -186,12 +186,12 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
     @Override
     public boolean perform(View drawerView) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (DrawerLayout.n(drawerView)) {
-            int drawerLockMode = drawerLayout.i(drawerView);
+        if (drawerLayout.isDrawerOpen(drawerView)) {
+            int drawerLockMode = drawerLayout.getDrawerLockMode(drawerView);
             // Lock mode 2 leaves the drawer untouched and reports false, as does a view that fails
             // the first check.
             if (drawerLockMode != 2) {
-                drawerLayout.c(drawerView, true);
+                drawerLayout.closeDrawer(drawerView, true);
                 return true;
             }
         }
@@ -199,50 +199,50 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
     }
 
     @Override
-    public WindowInsetsWrapper e(View view, WindowInsetsWrapper insets, n0_2 initialPadding) {
-        InsetsImpl intetInsetsCompatv = insets.impl;
-        InsetValues systemInsets = intetInsetsCompatv.getInsets(7);
-        InsetValues cutoutInsets = intetInsetsCompatv.getInsets(128);
+    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets, RelativePadding initialPadding) {
+        InsetsImpl insetsImpl = insets.impl;
+        InsetValues systemInsets = insetsImpl.getInsets(7);
+        InsetValues cutoutInsets = insetsImpl.getInsets(128);
 
         NavigationRailView navigationRailView = (NavigationRailView) this.target;
 
         // Each edge uses its own flag when set; a null flag falls back to the view's
         // fitsSystemWindows.
-        Boolean paddingTopSystemWindowInsets = navigationRailView.x;
+        Boolean paddingTopSystemWindowInsets = navigationRailView.paddingTopSystemWindowInsets;
         if (paddingTopSystemWindowInsets != null
                 ? paddingTopSystemWindowInsets.booleanValue()
                 : navigationRailView.getFitsSystemWindows()) {
             // initialPadding is changed in place and then applied, so its fields end up holding
             // the padded values.
-            initialPadding.b += systemInsets.top;
+            initialPadding.top += systemInsets.top;
         }
 
-        Boolean paddingBottomSystemWindowInsets = navigationRailView.y;
+        Boolean paddingBottomSystemWindowInsets = navigationRailView.paddingBottomSystemWindowInsets;
         if (paddingBottomSystemWindowInsets != null
                 ? paddingBottomSystemWindowInsets.booleanValue()
                 : navigationRailView.getFitsSystemWindows()) {
-            initialPadding.d += systemInsets.bottom;
+            initialPadding.bottom += systemInsets.bottom;
         }
 
-        Boolean paddingStartSystemWindowInsets = navigationRailView.z;
+        Boolean paddingStartSystemWindowInsets = navigationRailView.paddingStartSystemWindowInsets;
         if (paddingStartSystemWindowInsets != null
                 ? paddingStartSystemWindowInsets.booleanValue()
                 : navigationRailView.getFitsSystemWindows()) {
-            if (k0_2.j(view)) {
+            if (ViewUtils.isLayoutRtl(view)) {
                 // Start padding takes the larger of the system and cutout inset, read from the
-                // right or left edge depending on k0_2.j(view).
-                initialPadding.a += Math.max(systemInsets.right, cutoutInsets.right);
+                // right or left edge depending on ViewUtils.isLayoutRtl(view).
+                initialPadding.start += Math.max(systemInsets.right, cutoutInsets.right);
             } else {
-                initialPadding.a += Math.max(systemInsets.left, cutoutInsets.left);
+                initialPadding.start += Math.max(systemInsets.left, cutoutInsets.left);
             }
         }
-        // Fields a, b, c, d map to start, top, end, bottom; c is never adjusted here.
-        view.setPaddingRelative(initialPadding.a, initialPadding.b, initialPadding.c, initialPadding.d);
+        // The end padding is never adjusted here.
+        view.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
         return insets;
     }
 
     @Override
-    public void f(MenuEntry item, MenuItem menuItem) {
+    public void onItemHoverExit(MenuEntry item, MenuItem menuItem) {
         ActionMenu actionMenu = (ActionMenu) this.target;
         actionMenu.handler.removeCallbacksAndMessages(item);
     }
@@ -253,19 +253,19 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
                 (FloatingToolbarLayout) this.target;
         // With all four flags off the stored inset fields are left as they were and the insets
         // pass through unchanged.
-        if (!floatingToolbarLayout.o
-                && !floatingToolbarLayout.q
-                && !floatingToolbarLayout.p
-                && !floatingToolbarLayout.r) {
+        if (!floatingToolbarLayout.marginLeftSystemWindowInsets
+                && !floatingToolbarLayout.marginRightSystemWindowInsets
+                && !floatingToolbarLayout.marginTopSystemWindowInsets
+                && !floatingToolbarLayout.marginBottomSystemWindowInsets) {
             return insets;
         } else {
-            InsetValues locationsCompat = insets.impl.getInsets(143);
-            floatingToolbarLayout.t = locationsCompat.bottom;
-            floatingToolbarLayout.u = locationsCompat.top;
-            floatingToolbarLayout.w = locationsCompat.right;
-            floatingToolbarLayout.v = locationsCompat.left;
+            InsetValues insetValues = insets.impl.getInsets(143);
+            floatingToolbarLayout.bottomInset = insetValues.bottom;
+            floatingToolbarLayout.topInset = insetValues.top;
+            floatingToolbarLayout.rightInset = insetValues.right;
+            floatingToolbarLayout.leftInset = insetValues.left;
             // Runs only after all four edges are stored, so it always sees a consistent set.
-            floatingToolbarLayout.a();
+            floatingToolbarLayout.updateMargins();
             return insets;
         }
     }
@@ -370,15 +370,15 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
         ContentInfoHelper.setFlags((ContentInfo.Builder) this.target, flags);
     }
 
-    public NodeInfo findHandlerForKind(int kind) {
+    public NodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public NodeInfo findFallbackHandler(int kind) {
+    public NodeInfo findFocus(int focus) {
         return null;
     }
 
-    public boolean handleCommand(int kind, int code, Bundle extras) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 

@@ -33,7 +33,7 @@ public class InsetsDrawersTest {
     @Test
     public void navigationRailPadsByFlagOrFitsSystemWindows() {
         NavigationRailView rail = new NavigationRailView(context);
-        rail.x = rail.z = true;
+        rail.paddingTopSystemWindowInsets = rail.paddingStartSystemWindowInsets = true;
         rail.setFitsSystemWindows(false);
         rail.dispatchApplyWindowInsets(insets);
         rail.dispatchApplyWindowInsets(insets);
@@ -41,7 +41,7 @@ public class InsetsDrawersTest {
         assertEquals(20, rail.getPaddingTop());
         assertEquals(0, rail.getPaddingBottom());
 
-        rail.x = false;
+        rail.paddingTopSystemWindowInsets = false;
         rail.setFitsSystemWindows(true);
         rail.dispatchApplyWindowInsets(insets);
         assertEquals(0, rail.getPaddingTop());
@@ -54,15 +54,15 @@ public class InsetsDrawersTest {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(1, 1);
         lp.setMargins(5, 5, 5, 5);
         new FrameLayout(context).addView(toolbar, lp);
-        toolbar.q = false;
+        toolbar.marginRightSystemWindowInsets = false;
         toolbar.dispatchApplyWindowInsets(insets);
-        assertEquals(50, toolbar.v);
-        assertEquals(20, toolbar.u);
+        assertEquals(50, toolbar.leftInset);
+        assertEquals(20, toolbar.topInset);
         assertEquals(25, lp.topMargin);
 
-        toolbar.o = toolbar.p = toolbar.r = false;
+        toolbar.marginLeftSystemWindowInsets = toolbar.marginTopSystemWindowInsets = toolbar.marginBottomSystemWindowInsets = false;
         toolbar.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
-        assertEquals(40, toolbar.t);
+        assertEquals(40, toolbar.bottomInset);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class InsetsDrawersTest {
         drawerLayout.addView(drawer, new FrameLayout.LayoutParams(10, 10, Gravity.START));
         TypedViewWrapper command = new TypedViewWrapper(18, drawerLayout);
         assertFalse(command.perform(drawer));
-        drawerLayout.r();
+        drawerLayout.openDrawer(Gravity.START);
         assertTrue(command.perform(drawer));
         assertEquals(View.GONE, drawer.getVisibility());
     }
@@ -88,7 +88,7 @@ public class InsetsDrawersTest {
         item.subMenu.open = false;
         TypedViewWrapper hover = new TypedViewWrapper(17, menu);
 
-        hover.c(root, item);
+        hover.onItemHoverEnter(root, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertTrue(shown.open);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
@@ -96,8 +96,8 @@ public class InsetsDrawersTest {
         assertTrue(item.subMenu.open);
 
         shown.open = true;
-        hover.c(root, item);
-        hover.f(root, null);
+        hover.onItemHoverEnter(root, item);
+        hover.onItemHoverExit(root, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(shown.open);
     }
