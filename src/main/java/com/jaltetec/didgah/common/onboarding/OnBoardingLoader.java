@@ -2,6 +2,9 @@ package com.jaltetec.didgah.common.onboarding;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -10,8 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import w7.f;
 
 import a4.CollectionUtils;
 
@@ -24,8 +25,8 @@ public abstract class OnBoardingLoader {
     public static ArrayList loadItems(Activity activity, String fileName) {
         try {
             InputStream stream = activity.getAssets().open(fileName);
-            Type type = new OnBoardingManager$1().b;
-            List items = (List) new f().b(new InputStreamReader(stream, StandardCharsets.UTF_8), type);
+            Type type = new TypeToken<ArrayList<OnBoardingItem>>() {}.getType();
+            List items = new Gson().fromJson(new InputStreamReader(stream, StandardCharsets.UTF_8), type);
             stream.close();
 
             return CollectionUtils.toLocalizedList(items, activity, Locale.getDefault().equals(new Locale("fa", "IR")));
