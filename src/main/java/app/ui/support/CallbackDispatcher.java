@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import r0.t0_2;
 import r0.y1_2;
 
@@ -205,7 +207,7 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
         final Context anonymousContext = (Context) target;
         final String anonymousName = (String) configuration.d;
         final a0.s_2 callback = (a0.s_2) configuration.e;
-        s8.g_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // A null or empty database name is rejected before anything is built.
         if (anonymousName == null || anonymousName.length() == 0)
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");

@@ -13,6 +13,8 @@ import dialogs.MessageDialogFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import serverinfo.AuthMode;
 import serverinfo.DialogClickListener;
 import serverinfo.PasswordRequestTask;
@@ -71,8 +73,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Null list entries are skipped without a request.
                     if (item != null) {
                         ServerInformationDialogCallback anonymousCallback = serverInformationViewHolder.callback;
-                        s8.g_2.e(activity, "context");
-                        s8.g_2.e(anonymousCallback, "callback");
+                        Intrinsics.checkNotNullParameter(activity, "context");
+                        Intrinsics.checkNotNullParameter(anonymousCallback, "callback");
                         // The request carries the item's position and AuthMode.BOTH's value.
                         new PasswordRequestTask(activity,
                                 new PasswordRequestModel(item.position, AuthMode.BOTH.getValue()),

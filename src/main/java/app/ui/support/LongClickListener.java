@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.jaltetec.didgah.saferemotetool.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongClickListener implements View.OnLongClickListener {
     private final int kind;
     private final Object target;
@@ -35,7 +37,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 final MainActivity mainActivity = (MainActivity) target;
                 TextView titleTextView = mainActivity.navigationDrawerTitleTextView;
                 if (titleTextView == null) {
-                    s8.g_2.g("mNavigationDrawerTitleTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNavigationDrawerTitleTextView");
                     throw null;
                 } else {
                     // Shows the drawer title as a short toast.
