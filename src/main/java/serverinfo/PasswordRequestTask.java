@@ -54,7 +54,7 @@ public final class PasswordRequestTask extends NetworkTask {
     @Override
     public final void startRequest() {
         int flags = AppSettings.flags;
-        String url = androidx.activity.g_2.k(VersionInfo.baseUrl, "/Server/Server/GetPassword");
+        String url = VersionInfo.baseUrl + "/Server/Server/GetPassword";
         RequestManager.getInstance(this.context).post(url, this.requestModel, CredentialModel.class, this, this);
     }
 }

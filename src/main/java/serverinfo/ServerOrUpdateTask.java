@@ -128,7 +128,7 @@ public final class ServerOrUpdateTask extends NetworkTask {
         switch (this.mode) {
             case 0:
                 int flags = AppSettings.flags;
-                String url = androidx.activity.g_2.k(VersionInfo.baseUrl, "/Server/Server/GetServers");
+                String url = VersionInfo.baseUrl + "/Server/Server/GetServers";
                 // Posts the body string to GetServers and expects an array of
                 // ServerInformationModel.
                 RequestManager.getInstance((FragmentActivity) this.mContext).post(url, (String) this.data, ServerInformationModel[].class, this, this);

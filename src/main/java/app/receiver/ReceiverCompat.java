@@ -25,7 +25,7 @@ public abstract class ReceiverCompat {
             // Throws at registration time when the manifest does not grant the package-specific
             // permission.
             if (PermissionCompat.checkSelfPermission(context, expectedPermission) != PackageManager.PERMISSION_GRANTED) {
-                throw new RuntimeException(androidx.activity.g_2.l("Permission ", expectedPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
+                throw new RuntimeException("Permission " + expectedPermission + " is required by your application to receive broadcasts, please add it to your manifest");
             }
             // The receiver is registered under that permission, so the permission is what
             // restricts senders here.

@@ -60,8 +60,7 @@ public final class StaffGroupFetcher extends s3.NetworkTask {
 
     @Override
     public final void run() {
-        final String url = androidx.activity.g_2.m(new StringBuilder(), VersionSettings.baseUrl,
-                "/Configuration/Configuration/staffGroups");
+        final String url = VersionSettings.baseUrl + "/Configuration/Configuration/staffGroups";
 
         s3.NetworkManager.getInstance(this.context).request(url, ClientCachedDataModel.class, this, this);
     }
