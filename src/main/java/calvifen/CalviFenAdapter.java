@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.k0_2;
 import androidx.recyclerview.widget.o1_2;
 
+import androidx.viewbinding.ViewBindings;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,10 +176,10 @@ public final class CalviFenAdapter extends k0_2 {
                 // i holds the id being looked up, so the exception below names the view that was
                 // not found.
                 int i = IdResources.list_item_trial_on_boarding_page_header__image_view_icon;
-                ImageView imageViewIcon = (ImageView) android.support.v4.media.session.g_2.o(i, itemView);
+                ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(itemView, i);
                 if (imageViewIcon != null) {
                     i = IdResources.list_item_trial_on_boarding_page_header__text_view_slogan;
-                    TextView textViewSlogan = (TextView) android.support.v4.media.session.g_2.o(i, itemView);
+                    TextView textViewSlogan = (TextView) ViewBindings.findChildViewById(itemView, i);
                     if (textViewSlogan != null) {
 
                         ConstraintLayout constraintLayout = (ConstraintLayout) itemView;

@@ -1,6 +1,7 @@
 package serverinfo;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is the ordinal plus one, for example BOTH has ordinal 0 and value 1. Use getValue,
@@ -11,14 +12,14 @@ public enum AuthMode {
     WINDOWS(2),
     DIDGAH(3);
 
-    private static final EntryList $ENTRIES = android.support.v4.media.session.g_2.j(values());
+    private static final EnumEntries<AuthMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     AuthMode(int value) {
         this.value = value;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<AuthMode> getEntries() {
         return $ENTRIES;
     }
 

@@ -3,7 +3,6 @@ package com.jaltetec.didgah.common.ckeditor;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -20,6 +19,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.c0_2;
+
+import androidx.viewbinding.ViewBindings;
 
 import com.jaltetec.didgah.common.ui.BaseFragment;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -74,16 +75,16 @@ public class CKEditorFragment extends BaseFragment {
 
         // Bind the layout's child views; the id of the first missing one is reported
         int viewId = IdResources.ckeditor_fragment__button_info;
-        AppCompatImageButton infoButton = (AppCompatImageButton) g_2.o(viewId, view);
+        AppCompatImageButton infoButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, viewId);
         if (infoButton != null) {
             viewId = IdResources.ckeditor_fragment__progressBar;
-            CircularProgressIndicator progressBar = (CircularProgressIndicator) g_2.o(viewId, view);
+            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, viewId);
             if (progressBar != null) {
                 viewId = IdResources.ckeditor_fragment__switch_tooltip;
-                SwitchCompat tooltipSwitch = (SwitchCompat) g_2.o(viewId, view);
+                SwitchCompat tooltipSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, viewId);
                 if (tooltipSwitch != null) {
                     viewId = IdResources.ckeditor_fragment__webview;
-                    CKEditorWebView webView = (CKEditorWebView) g_2.o(viewId, view);
+                    CKEditorWebView webView = (CKEditorWebView) ViewBindings.findChildViewById(view, viewId);
                     if (webView != null) {
                         // The binding is built only after all four child views have been found.
                         binding = new CkeditorFragmentBinding((ConstraintLayout) view, infoButton, progressBar, tooltipSwitch, webView);

@@ -2,7 +2,6 @@ package com.jaltetec.didgah.common.onboarding;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.g_2;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,6 +10,8 @@ import androidx.fragment.app.a_2;
 import androidx.fragment.app.j0_2;
 import androidx.fragment.app.k0_2;
 import androidx.fragment.app.l0;
+
+import androidx.viewbinding.ViewBindings;
 
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.saferemotetool.MainActivity;
@@ -31,7 +32,7 @@ public class OnBoardingActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(LayoutResources.activity_onboarding, null, false);
         int fragmentContainerId = IdResources.activity_on_boarding__fragment_container;
         // Fails early, naming the resource, if the layout lacks the fragment container.
-        if ((FrameLayout) g_2.o(fragmentContainerId, root) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(root, fragmentContainerId) == null) {
             String resourceName = root.getResources().getResourceName(fragmentContainerId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
