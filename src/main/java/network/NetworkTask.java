@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.datastore.preferences.protobuf.j_2;
-
 import app.view.wrap.TypedViewWrapper;
 
 import com.jaltetec.didgah.common.BaseApplication;
@@ -26,21 +24,22 @@ import signin.SignIn;
  * A request to a server. execute() runs startRequest(), which hands this task to RequestManager
  * as listener and error listener; onResponse / onRequestFailed run on the main thread. When the
  * application server answers that the session is missing or expired, the task signs in again
- * once (its TypedViewWrapper of kind SIGN_IN_CALLBACK reruns it through h()).
+ * once (its TypedViewWrapper of kind SIGN_IN_CALLBACK reruns it through rerun()).
  */
-public abstract class NetworkTask extends j_2 implements Response.Listener, Response.ErrorListener {
+public abstract class NetworkTask implements Response.Listener, Response.ErrorListener {
     /** The status the application server answers for a missing or expired session. */
     public static final int SESSION_EXPIRED = 401;
     /** TypedViewWrapper's kind for a network task's sign-in callback. */
     public static final int SIGN_IN_CALLBACK = 30;
     public static final String EXTRA_LOGIN_MODE = "login_mode";
 
+    public Context taskContext;
     public final boolean showProgress;
     private boolean renewed;
     private ProgressDialog progressDialog;
 
     public NetworkTask(Context context, boolean showProgress) {
-        this.p_3 = context;
+        this.taskContext = context;
         this.showProgress = showProgress;
     }
 
@@ -56,7 +55,7 @@ public abstract class NetworkTask extends j_2 implements Response.Listener, Resp
     public abstract void onRequestFailed(Exception exception);
 
     public void execute() {
-        Context context = (Context) p_3;
+        Context context = taskContext;
         if (showProgress && progressDialog == null && context instanceof Activity && !((Activity) context).isFinishing()) {
             progressDialog = ProgressDialog.show(context, null, context.getString(com.jaltetec.didgah.saferemotetool.R.string.network_task_progress), true);
         }
@@ -64,8 +63,7 @@ public abstract class NetworkTask extends j_2 implements Response.Listener, Resp
     }
 
     /** Runs the task again, as after a renewed session. */
-    @Override
-    public void h() {
+    public void rerun() {
         execute();
     }
 
@@ -80,7 +78,7 @@ public abstract class NetworkTask extends j_2 implements Response.Listener, Resp
     public final void onErrorResponse(Exception error) {
         if (!renewed && error instanceof RequestException && ((RequestException) error).code == SESSION_EXPIRED) {
             renewed = true;
-            SignIn.signIn((Context) p_3, new TypedViewWrapper(SIGN_IN_CALLBACK, this));
+            SignIn.signIn(taskContext, new TypedViewWrapper(SIGN_IN_CALLBACK, this));
             return;
         }
         hideProgress();
@@ -89,7 +87,7 @@ public abstract class NetworkTask extends j_2 implements Response.Listener, Resp
 
     public void clearSession() {
         RequestManager.session = null;
-        Context context = (Context) p_3;
+        Context context = taskContext;
         Application application = context == null ? null
                 : context instanceof Application ? (Application) context : (Application) context.getApplicationContext();
         if (application instanceof BaseApplication) {
@@ -100,7 +98,7 @@ public abstract class NetworkTask extends j_2 implements Response.Listener, Resp
     /** Brings the user to where the app asks for its account; mode tells the sign-in screen why. */
     public void showLogin(int mode) {
         hideProgress();
-        Context context = (Context) p_3;
+        Context context = taskContext;
         Intent intent = new Intent(Settings.ACTION_ADD_ACCOUNT)
                 .putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[]{SignIn.ACCOUNT_TYPE})
                 .putExtra(EXTRA_LOGIN_MODE, mode);
@@ -112,6 +110,6 @@ public abstract class NetworkTask extends j_2 implements Response.Listener, Resp
 
     public void handleException(OperationException exception) {
         hideProgress();
-        new ErrorHandler().handle((Context) p_3, exception, "NetworkTask.handleException()");
+        new ErrorHandler().handle(taskContext, exception, "NetworkTask.handleException()");
     }
 }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.p_2;
 import androidx.appcompat.widget.b2_2;
-import androidx.datastore.preferences.protobuf.j_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media.h_2;
 
@@ -84,6 +83,7 @@ import graphics.InsetValues;
 
 import logging.PageHeaderBinding;
 import network.NetworkTask;
+import signin.SignIn;
 
 import error.OperationException;
 import callback.OperationCallback;
@@ -272,9 +272,9 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
 
     @Override
     public void onSuccess() {
-        j_2 task = (NetworkTask) (this.target);
-        Context context = (Context) task.p_3;
-        // A null context skips init, fails both instanceof checks and still reaches task.h() in
+        NetworkTask task = (NetworkTask) (this.target);
+        Context context = task.taskContext;
+        // A null context skips init, fails both instanceof checks and still reaches task.rerun() in
         // the else branch below.
         if (context != null) {
             BaseApplication.init((Application) context.getApplicationContext());
@@ -293,13 +293,13 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
 
         if (context instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) context;
-            // An inactive BaseActivity skips task.h(); any other context always runs it.
+            // An inactive BaseActivity skips task.rerun(); any other context always runs it.
             if (baseActivity.isActive()) {
-                task.h();
+                task.rerun();
             }
 
         } else {
-            task.h();
+            task.rerun();
         }
     }
 
@@ -331,7 +331,7 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
         // on the main thread 10 s later.
         if (exceptionTypeId == 2000) {
             // A login is already running; retry later.
-            (new Handler(Looper.getMainLooper())).postDelayed(new androidx.activity.d_2(15, this),
+            (new Handler(Looper.getMainLooper())).postDelayed(() -> SignIn.signIn(((NetworkTask) target).taskContext, this),
                     10000L);
             PageHeaderBinding.getInstance()
                     .log("NetworkHandlerAsync.onExceptionOccurred()",

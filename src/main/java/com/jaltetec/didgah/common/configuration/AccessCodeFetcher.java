@@ -39,14 +39,14 @@ abstract class AccessCodeFetcher extends NetworkTask {
 
     @Override
     public void startRequest() {
-        RequestManager.getInstance((Context) p_3).get(VersionSettings.baseUrl + path, type, this, this, true, 15000);
+        RequestManager.getInstance(taskContext).get(VersionSettings.baseUrl + path, type, this, this, true, 15000);
     }
 
     @Override
     public void onResponse(Object response) {
         store(response);
         if (index < requests.length - 1) {
-            accessCode.getAccessCodes(requestId, (Context) p_3, callback, requests, index + 1);
+            accessCode.getAccessCodes(requestId, taskContext, callback, requests, index + 1);
         } else {
             callback.onAccessCodesFetched(requestId, accessCode);
         }

@@ -65,7 +65,7 @@ public final class Configuration {
             if (moduleType != null) {
                 body.addProperty("ModuleType", moduleType.name());
             }
-            RequestManager.getInstance((Context) p_3).post(VersionSettings.baseUrl + PATH
+            RequestManager.getInstance(taskContext).post(VersionSettings.baseUrl + PATH
                     + (moduleType == null ? "standardVersionRequest" : "registerUserTrial"), body, JsonObject.class, this, this);
         }
 
