@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.p_2;
 import androidx.appcompat.widget.b2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media.h_2;
 
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
@@ -49,6 +48,7 @@ import menu.ActionMenu;
 import menu.ActionItem;
 import menu.MenuEntry;
 import menu.MenuEntryHolder;
+import menu.SubmenuHoverAction;
 
 import measurement.ConsentParser;
 import measurement.ConsentSource;
@@ -179,7 +179,7 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
         // The last entry has no successor, so the callback gets null.
         MenuEntryHolder nextHolder = index < holders.size() ? (MenuEntryHolder) holders.get(index) : null;
         // Delay the hover action so that quick pointer movements do not trigger it.
-        handler.postAtTime(new h_2(this, nextHolder, actionItem, item, 1), item,
+        handler.postAtTime(new SubmenuHoverAction(nextHolder, actionItem, item), item,
                 SystemClock.uptimeMillis() + 200L);
     }
 
