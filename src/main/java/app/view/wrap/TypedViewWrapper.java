@@ -19,7 +19,6 @@ import android.view.WindowInsetsController;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.p_2;
 import androidx.appcompat.widget.b2_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -383,7 +382,7 @@ public class TypedViewWrapper implements ViewCommand, InsetsListener, b2_2, Even
     }
 
     public void enqueueResponse(Request request,
-                                Response response, p_2 runnable) {
+                                Response response, Runnable runnable) {
         Object mLock = request.lock;
         // The flag is written under the request's own lock so threads holding that lock see it
         // before delivery starts.
