@@ -14,9 +14,6 @@ import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
 import com.jaltetec.didgah.common.configuration.ConfigurationCallbackWrapper;
 import com.jaltetec.didgah.common.onboarding.trial.CalviFenFragment;
 import com.jaltetec.didgah.common.ui.BaseActivity;
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
@@ -105,9 +102,7 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
                 // trial_expired is logged only for a server error with exactly this reference GUID
                 // and code, and only when analytics is present.
                 if (serverError != null && Utils.areEqual(serverError.referenceSoftwareGuid, "00000000-0000-0000-0000-000000000000") && ex.serverError.referenceCode == 39 && baseActivity.firebaseAnalytics != null) {
-                    FirebaseAnalytics firebaseAnalytics = baseActivity.firebaseAnalytics;
-                    i1_2 measurement = firebaseAnalytics.a;
-                    measurement.a(new d1_2(measurement, null, "trial_expired", null, false));
+                    baseActivity.firebaseAnalytics.logEvent("trial_expired", null);
                 }
 
                 // The error reaches the handler whether or not the event was logged.
@@ -126,9 +121,7 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
                 // A failed registration only shows a notice and stores nothing.
                 if (successful) {
                     if (baseActivity.firebaseAnalytics != null) {
-                        FirebaseAnalytics firebaseAnalytics = baseActivity.firebaseAnalytics;
-                        i1_2 measurement = firebaseAnalytics.a;
-                        measurement.a(new d1_2(measurement, null, "register_trial", null, false));
+                        baseActivity.firebaseAnalytics.logEvent("register_trial", null);
                     }
 
                     ModuleType moduleType = ((BaseApplication) baseActivity.getApplication()).getModuleType();

@@ -1,15 +1,17 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics: one instance per app whose measurement (a) records the events it is given.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics: one instance per app that records the events logged to it (no network).
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.i1_2;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    /** The measurement the events go to. */
-    public final i1_2 a = new i1_2();
+    /** The names of the events logged so far, in order. */
+    public final List<String> events = new CopyOnWriteArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -19,5 +21,9 @@ public final class FirebaseAnalytics {
             instance = new FirebaseAnalytics();
         }
         return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        events.add(name);
     }
 }

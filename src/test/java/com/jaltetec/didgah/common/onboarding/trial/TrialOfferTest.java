@@ -120,7 +120,7 @@ public class TrialOfferTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.k().D("tag_dialog_register_trial_complete"));
         assertTrue(AccountManager.get(app).getUserData(account, "availableModules").contains("STANDARD"));
-        assertTrue(FirebaseAnalytics.getInstance(app).a.events.contains("register_trial"));
+        assertTrue(FirebaseAnalytics.getInstance(app).events.contains("register_trial"));
         CalviFenActivity.offer(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
