@@ -5,8 +5,6 @@ import android.os.Looper;
 
 import androidx.emoji2.text.x_2;
 
-import com.google.android.gms.internal.measurement.h0_2;
-
 import java.util.concurrent.Executor;
 
 import service.BackgroundScheduler;
@@ -23,11 +21,11 @@ public final class TaskExecutor implements Executor {
     public final Object target;
 
     /**
-     * The default instance uses kind 3, posting through an h0_2 built on the main looper.
+     * The default instance uses kind 3, posting through a Handler built on the main looper.
      */
     public TaskExecutor() {
         this.kind = 3;
-        this.target = new h0_2(Looper.getMainLooper());
+        this.target = new Handler(Looper.getMainLooper());
         Looper.getMainLooper();
     }
 
@@ -52,7 +50,7 @@ public final class TaskExecutor implements Executor {
                 return;
             // Any kind other than 0, 1 or 2 is treated like 3.
             default:
-                ((h0_2) this.target).post(command);
+                ((Handler) this.target).post(command);
                 return;
         }
     }
