@@ -3,7 +3,7 @@ package dispatch;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.x_2;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -38,7 +38,7 @@ public final class TaskExecutor implements Executor {
     public final void execute(Runnable command) {
         switch (this.kind) {
             case 0:
-                ((Handler) ((x_2) this.target).q).post(command);
+                ((WorkManagerTaskExecutor) this.target).mMainThreadHandler.post(command);
                 return;
             case 1:
                 ((Handler) this.target).post(command);

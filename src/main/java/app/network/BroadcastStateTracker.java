@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.emoji2.text.x_2;
+import androidx.work.impl.constraints.ConstraintListener;
 
 /**
  * Tracks a state that broadcasts announce: start registers the receiver and hands the current
@@ -13,7 +13,7 @@ import androidx.emoji2.text.x_2;
  */
 public abstract class BroadcastStateTracker {
     protected final Context appContext;
-    private final x_2 listener;
+    private final ConstraintListener listener;
     private NetworkStates currentState;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -22,7 +22,7 @@ public abstract class BroadcastStateTracker {
         }
     };
 
-    public BroadcastStateTracker(Context context, x_2 listener) {
+    public BroadcastStateTracker(Context context, ConstraintListener listener) {
         this.appContext = context.getApplicationContext();
         this.listener = listener;
     }
@@ -51,6 +51,6 @@ public abstract class BroadcastStateTracker {
         if (state.equals(currentState))
             return;
         currentState = state;
-        listener.d(state);
+        listener.onConstraintChanged(state);
     }
 }

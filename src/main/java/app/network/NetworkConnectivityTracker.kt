@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import androidx.emoji2.text.x_2
+import androidx.work.impl.constraints.ConstraintListener
 import app.logging.LogManager
 
-class NetworkConnectivityTracker(context: Context, listener: x_2) : BroadcastStateTracker(context, listener) {
+class NetworkConnectivityTracker(context: Context, listener: ConstraintListener) : BroadcastStateTracker(context, listener) {
     val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     override fun getNetworkState(): NetworkStates {

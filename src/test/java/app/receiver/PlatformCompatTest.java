@@ -9,7 +9,7 @@ import android.net.*;
 import android.os.*;
 
 import androidx.core.content.UnusedAppRestrictionsBackportService;
-import androidx.emoji2.text.x_2;
+import androidx.work.impl.constraints.ConstraintListener;
 
 import app.network.*;
 import restrictions.UnusedAppRestrictionsService;
@@ -59,7 +59,7 @@ public class PlatformCompatTest {
 
     @Test
     public void connectivityBroadcastNotifiesListener() {
-        x_2 listener = new x_2(null);
+        ConstraintListener listener = new ConstraintListener();
         new NetworkConnectivityTracker(app, listener).startTracking();
         assertTrue(((NetworkStates) listener.state).isConnected);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

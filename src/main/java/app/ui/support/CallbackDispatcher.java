@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
 
@@ -25,6 +24,13 @@ import com.jaltetec.didgah.common.ui.NavigationDrawerBackgroundLayout;
 import com.jaltetec.didgah.common.ui.PermissionFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.internal.d0_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import dialogs.MessageDialogFragment;
 import dialogs.OnButtonClickListener;
@@ -44,9 +50,9 @@ import resources.StringResources;
 import s0.t_2;
 
 /**
- * Each interface method expects its own `target` type. `kind` only matters inside c and g.
+ * Each interface method expects its own `target` type. `kind` only matters inside create and g.
  */
-public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, i7.e_2, r.j_2, t_2, k2.b_2, r0.r_2, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, ComponentFactory<Object>, r.j_2, t_2, k2.b_2, r0.r_2, androidx.activity.result.a_2 {
     private final int kind;
     private final Object target;
 
@@ -184,17 +190,17 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
         return "Deferred.asListenableFuture";
     }
     @Override
-    public Object c(x_2 container) {
-        // Kind 3 hands back `target` unchanged. Every other kind builds an n7.c_2 from container
+    public Object create(ComponentContainer container) {
+        // Kind 3 hands back `target` unchanged. Every other kind builds a heartbeatinfo.DefaultHeartBeatController from container
         // lookups.
         switch (kind) {
             case 3: {
                 return target;
             }
             default:
-            final i7.r_2 f = (i7.r_2) target;
-            return new n7.c_2((Context) container.a(Context.class), ((d7.g_2) container.a(d7.g_2.class)).c(),
-                    container.z(n7.d_2.class), container.c(u7.b_2.class), (Executor) container.b(f));
+            final Qualified qualified = (Qualified) target;
+            return new DefaultHeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(),
+                    container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class), (Executor) container.get(qualified));
         }
     }
     @Override

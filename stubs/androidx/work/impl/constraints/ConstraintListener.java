@@ -1,0 +1,11 @@
+// Stand-in for androidx.work.impl.constraints.ConstraintListener: keeps the last value a tracker handed to it.
+package androidx.work.impl.constraints;
+
+public class ConstraintListener {
+    /** Last value a tracker handed to this listener. */
+    public volatile Object state;
+
+    public void onConstraintChanged(Object newValue) {
+        state = newValue;
+    }
+}
