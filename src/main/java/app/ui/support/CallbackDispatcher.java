@@ -15,6 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import b1.u0_2;
 
@@ -52,7 +54,7 @@ import s0.t_2;
 /**
  * Each interface method expects its own `target` type. `kind` only matters inside create and g.
  */
-public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, ComponentFactory<Object>, r.j_2, t_2, k2.b_2, r0.r_2, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, ComponentFactory<Object>, r.j_2, t_2, SupportSQLiteOpenHelper.Factory, r0.r_2, androidx.activity.result.a_2 {
     private final int kind;
     private final Object target;
 
@@ -209,15 +211,15 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
     }
 
     @Override
-    public k2.c_2 e(com.google.android.material.internal.a_2 configuration) {
-        final Context anonymousContext = (Context) target;
-        final String anonymousName = (String) configuration.d;
-        final a0.s_2 callback = (a0.s_2) configuration.e;
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        final Context context = (Context) target;
+        final String name = configuration.name;
+        final SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         Intrinsics.checkNotNullParameter(callback, "callback");
         // A null or empty database name is rejected before anything is built.
-        if (anonymousName == null || anonymousName.length() == 0)
+        if (name == null || name.length() == 0)
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
-        return new l2.i_2(anonymousContext, anonymousName, callback, true, true);
+        return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
     }
 
     public boolean f(s4.i_2 info, int i, Bundle extras) {

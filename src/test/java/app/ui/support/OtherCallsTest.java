@@ -5,7 +5,8 @@ import static org.junit.Assert.*;
 import android.app.Application;
 
 import app.flow.FilterCollector;
-import com.google.android.material.internal.a_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 import java.io.*;
 import java.util.*;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: FilterCollector modes and CallbackDispatcher b and e. */
+/** J22: FilterCollector modes and CallbackDispatcher b and create. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherCallsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -68,8 +69,8 @@ public class OtherCallsTest {
     @Test
     public void noBackupHelperNeedsName() {
         CallbackDispatcher dispatcher = new CallbackDispatcher(0, app);
-        assertThrows(IllegalArgumentException.class, () -> dispatcher.e(new a_2("", new a0.s_2(1))));
-        assertEquals(1, dispatcher.e(new a_2("cache.db", new a0.s_2(1))).getWritableDatabase().getVersion());
+        assertThrows(IllegalArgumentException.class, () -> dispatcher.create(new Configuration("", new Callback(1))));
+        assertEquals(1, dispatcher.create(new Configuration("cache.db", new Callback(1))).getWritableDatabase().getVersion());
         assertTrue(new File(app.getNoBackupFilesDir(), "cache.db").exists());
     }
 }

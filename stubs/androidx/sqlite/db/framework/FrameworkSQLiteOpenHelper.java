@@ -1,17 +1,19 @@
-// Stand-in for FrameworkSQLiteOpenHelper (obfuscated l2.i_2): a SQLiteOpenHelper, its file in the no-backup folder when asked.
-package l2;
+// Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper: a SQLiteOpenHelper, its file in the no-backup folder when asked.
+package androidx.sqlite.db.framework;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 
-public final class i_2 implements k2.c_2 {
+public final class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
     private final SQLiteOpenHelper helper;
     private final String name;
 
-    public i_2(Context context, String name, final a0.s_2 callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
+    public FrameworkSQLiteOpenHelper(Context context, String name, final Callback callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
         this.name = name;
         String path = useNoBackupDirectory ? new File(context.getNoBackupFilesDir(), name).getAbsolutePath() : name;
         helper = new SQLiteOpenHelper(context, path, null, callback.version) {
