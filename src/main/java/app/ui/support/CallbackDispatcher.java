@@ -13,12 +13,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
-
-import b1.u0_2;
 
 import com.jaltetec.didgah.common.onboarding.trial.CalviFenActivity;
 import com.jaltetec.didgah.common.ui.BaseActivity;
@@ -43,6 +42,8 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.Deferred;
+
 import r0.t0_2;
 import r0.y1_2;
 
@@ -54,7 +55,7 @@ import s0.t_2;
 /**
  * Each interface method expects its own `target` type. `kind` only matters inside create and g.
  */
-public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, ComponentFactory<Object>, r.j_2, t_2, SupportSQLiteOpenHelper.Factory, r0.r_2, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, ComponentFactory<Object>, CallbackToFutureAdapter.Resolver, t_2, SupportSQLiteOpenHelper.Factory, r0.r_2, androidx.activity.result.a_2 {
     private final int kind;
     private final Object target;
 
@@ -183,12 +184,12 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
     }
 
     @Override
-    public Object b(r.i_2 completer) {
-        final a9.d0_2 anonymousDeferred = (a9.d0_2) target;
-        final u0_2 f = new u0_2(1, completer, anonymousDeferred);
-        anonymousDeferred.K(true, new a9.j_2(2, f));
-        // The returned string is only a label; completion goes through the u0_2 handler registered
-        // with K.
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        final Deferred<?> deferred = (Deferred<?>) target;
+        final DeferredToCompleter handler = new DeferredToCompleter(completer, deferred);
+        deferred.invokeOnCompletion(handler);
+        // The returned string is only a label; completion goes through the DeferredToCompleter handler registered
+        // with invokeOnCompletion.
         return "Deferred.asListenableFuture";
     }
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Application;
 
 import app.flow.FilterCollector;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: FilterCollector modes and CallbackDispatcher b and create. */
+/** J22: FilterCollector modes and CallbackDispatcher attachCompleter and create. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherCallsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -48,16 +49,16 @@ public class OtherCallsTest {
         assertEquals(List.of(3, 1, 40, 70, "other"), seen);
     }
 
-    private static r.i_2 resolve(CompletableDeferred<Object> deferred) {
-        r.i_2 completer = new r.i_2();
-        new CallbackDispatcher(0, new a9.d0_2(deferred)).b(completer);
+    private static Completer resolve(CompletableDeferred<Object> deferred) {
+        Completer completer = new Completer();
+        new CallbackDispatcher(0, deferred).attachCompleter(completer);
         return completer;
     }
 
     @Test
     public void deferredOutcomeReachesCompleter() throws Exception {
         CompletableDeferred<Object> ok = CompletableDeferredKt.CompletableDeferred(null);
-        r.i_2 completer = resolve(ok);
+        Completer completer = resolve(ok);
         ok.complete("value");
         assertEquals("value", completer.future.get());
         CompletableDeferred<Object> failed = CompletableDeferredKt.CompletableDeferred(null);
