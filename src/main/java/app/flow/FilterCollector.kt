@@ -2,18 +2,16 @@
 
 package app.flow
 
-import a3.q_2
-import b2.y_2
-import com.google.android.gms.internal.measurement.y3_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.internal.threadContextElements
 
 /**
  * 按 [mode] 区分三种用途的 [FlowCollector]：
- * 0 - 对收到的每个值通过 [y3_2.O] 计算结果，并将结果发送给下游；
+ * 0 - 对收到的每个值通过 [transformer.invoke] 计算结果，并将结果发送给下游；
  * 1 - 在条件成立时丢弃元素，条件首次不成立后发送所有元素；
  * 2 - 在给定的协程上下文中不经调度地将元素发送给下游。
  */
@@ -32,7 +30,7 @@ class FilterCollector : FlowCollector<Any?> {
     val transformer: Function<*>
 
 
-    constructor(upstream: FlowCollector<Any?>, keySource: y_2, transformer: q_2) {
+    constructor(upstream: FlowCollector<Any?>, keySource: StateFlow<Any?>, transformer: (Any?) -> Any?) {
         this.mode = 0
         this.upstream = upstream
         this.keySource = keySource
@@ -66,7 +64,7 @@ class FilterCollector : FlowCollector<Any?> {
                 val upstream = this.upstream as FlowCollector<Any?>
                 // The incoming value is not passed in, so the result depends only on keySource and
                 // transformer.
-                val result = y3_2.O(this.keySource as y_2, true, this.transformer as q_2)
+                val result = (this.transformer as (Any?) -> Any?)((this.keySource as StateFlow<Any?>).value)
                 upstream.emit(result)
             }
             // 跳过满足条件的元素，之后全部发送

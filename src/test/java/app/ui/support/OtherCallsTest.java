@@ -18,6 +18,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.*;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +41,10 @@ public class OtherCallsTest {
     @Test
     public void filterCollectorModes() throws Exception {
         emit(new FilterCollector(new Ref.BooleanRef(), downstream, (value, cont) -> (Integer) value < 3), 1, 2, 3, 1);
-        b2.y_2 holder = new b2.y_2(4);
+        MutableStateFlow<Object> holder = StateFlowKt.MutableStateFlow(4);
         FilterCollector computed = new FilterCollector(downstream, holder, value -> (Integer) value * 10);
         emit(computed, "a");
-        holder.a = 7;
+        holder.setValue(7);
         emit(computed, "b");
         FlowCollector<Object> inner = (value, cont) -> seen.add(cont.getContext().get(CoroutineName.Key).getName()) ? Unit.INSTANCE : null;
         emit(new FilterCollector(inner, new CoroutineName("other")), "v");
