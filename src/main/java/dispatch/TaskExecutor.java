@@ -3,9 +3,7 @@ package dispatch;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.x_2;
-
-import com.google.android.gms.internal.measurement.h0_2;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -23,11 +21,11 @@ public final class TaskExecutor implements Executor {
     public final Object target;
 
     /**
-     * The default instance uses kind 3, posting through an h0_2 built on the main looper.
+     * The default instance uses kind 3, posting through a Handler built on the main looper.
      */
     public TaskExecutor() {
         this.kind = 3;
-        this.target = new h0_2(Looper.getMainLooper());
+        this.target = new Handler(Looper.getMainLooper());
         Looper.getMainLooper();
     }
 
@@ -40,7 +38,7 @@ public final class TaskExecutor implements Executor {
     public final void execute(Runnable command) {
         switch (this.kind) {
             case 0:
-                ((Handler) ((x_2) this.target).q).post(command);
+                ((WorkManagerTaskExecutor) this.target).mMainThreadHandler.post(command);
                 return;
             case 1:
                 ((Handler) this.target).post(command);
@@ -52,7 +50,7 @@ public final class TaskExecutor implements Executor {
                 return;
             // Any kind other than 0, 1 or 2 is treated like 3.
             default:
-                ((h0_2) this.target).post(command);
+                ((Handler) this.target).post(command);
                 return;
         }
     }

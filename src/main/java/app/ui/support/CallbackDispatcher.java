@@ -16,17 +16,24 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.app.ActivityCompat;
-import androidx.emoji2.text.x_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
-
-import b1.u0_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.jaltetec.didgah.common.onboarding.trial.CalviFenActivity;
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.common.ui.NavigationDrawerBackgroundLayout;
 import com.jaltetec.didgah.common.ui.PermissionFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import dialogs.MessageDialogFragment;
 import dialogs.OnButtonClickListener;
@@ -43,13 +50,17 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Deferred;
+
 import resources.DimenResources;
 import resources.StringResources;
 
 /**
- * Each interface method expects its own `target` type. `kind` only matters inside c and onApplyWindowInsets.
+ * Each interface method expects its own `target` type. `kind` only matters inside create and onApplyWindowInsets.
  */
-public final class CallbackDispatcher implements i7.e_2, r.j_2, AccessibilityViewCommand, k2.b_2, OnApplyWindowInsetsListener, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements ComponentFactory<Object>, CallbackToFutureAdapter.Resolver, AccessibilityViewCommand, SupportSQLiteOpenHelper.Factory, OnApplyWindowInsetsListener, androidx.activity.result.a_2 {
     private final int kind;
     private final Object target;
 
@@ -179,26 +190,26 @@ public final class CallbackDispatcher implements i7.e_2, r.j_2, AccessibilityVie
     }
 
     @Override
-    public Object b(r.i_2 completer) {
-        final a9.d0_2 anonymousDeferred = (a9.d0_2) target;
-        final u0_2 f = new u0_2(1, completer, anonymousDeferred);
-        anonymousDeferred.K(true, new a9.j_2(2, f));
-        // The returned string is only a label; completion goes through the u0_2 handler registered
-        // with K.
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        final Deferred<?> deferred = (Deferred<?>) target;
+        final DeferredToCompleter handler = new DeferredToCompleter(completer, deferred);
+        deferred.invokeOnCompletion(handler);
+        // The returned string is only a label; completion goes through the DeferredToCompleter handler registered
+        // with invokeOnCompletion.
         return "Deferred.asListenableFuture";
     }
     @Override
-    public Object c(x_2 container) {
-        // Kind 3 hands back `target` unchanged. Every other kind builds an n7.c_2 from container
+    public Object create(ComponentContainer container) {
+        // Kind 3 hands back `target` unchanged. Every other kind builds a heartbeatinfo.DefaultHeartBeatController from container
         // lookups.
         switch (kind) {
             case 3: {
                 return target;
             }
             default:
-            final i7.r_2 f = (i7.r_2) target;
-            return new n7.c_2((Context) container.a(Context.class), ((d7.g_2) container.a(d7.g_2.class)).c(),
-                    container.z(n7.d_2.class), container.c(u7.b_2.class), (Executor) container.b(f));
+            final Qualified qualified = (Qualified) target;
+            return new DefaultHeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(),
+                    container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class), (Executor) container.get(qualified));
         }
     }
     @Override
@@ -207,15 +218,15 @@ public final class CallbackDispatcher implements i7.e_2, r.j_2, AccessibilityVie
     }
 
     @Override
-    public k2.c_2 e(com.google.android.material.internal.a_2 configuration) {
-        final Context anonymousContext = (Context) target;
-        final String anonymousName = (String) configuration.d;
-        final a0.s_2 callback = (a0.s_2) configuration.e;
-        s8.g_2.e(callback, "callback");
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        final Context context = (Context) target;
+        final String name = configuration.name;
+        final SupportSQLiteOpenHelper.Callback callback = configuration.callback;
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // A null or empty database name is rejected before anything is built.
-        if (anonymousName == null || anonymousName.length() == 0)
+        if (name == null || name.length() == 0)
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
-        return new l2.i_2(anonymousContext, anonymousName, callback, true, true);
+        return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
     }
 
     public boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle extras) {

@@ -19,12 +19,9 @@ import android.view.WindowInsetsController;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.p_2;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.datastore.preferences.protobuf.j_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media.h_2;
 
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
@@ -51,6 +48,7 @@ import menu.ActionMenu;
 import menu.ActionItem;
 import menu.MenuEntry;
 import menu.MenuEntryHolder;
+import menu.SubmenuHoverAction;
 
 import measurement.ConsentParser;
 import measurement.ConsentSource;
@@ -84,6 +82,7 @@ import graphics.InsetValues;
 
 import logging.PageHeaderBinding;
 import network.NetworkTask;
+import signin.SignIn;
 
 import error.OperationException;
 import callback.OperationCallback;
@@ -179,7 +178,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         // The last entry has no successor, so the callback gets null.
         MenuEntryHolder nextHolder = index < holders.size() ? (MenuEntryHolder) holders.get(index) : null;
         // Delay the hover action so that quick pointer movements do not trigger it.
-        handler.postAtTime(new h_2(this, nextHolder, actionItem, item, 1), item,
+        handler.postAtTime(new SubmenuHoverAction(nextHolder, actionItem, item), item,
                 SystemClock.uptimeMillis() + 200L);
     }
 
@@ -272,9 +271,9 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
 
     @Override
     public void onSuccess() {
-        j_2 task = (NetworkTask) (this.target);
-        Context context = (Context) task.p_3;
-        // A null context skips init, fails both instanceof checks and still reaches task.h() in
+        NetworkTask task = (NetworkTask) (this.target);
+        Context context = task.taskContext;
+        // A null context skips init, fails both instanceof checks and still reaches task.rerun() in
         // the else branch below.
         if (context != null) {
             BaseApplication.init((Application) context.getApplicationContext());
@@ -293,13 +292,13 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
 
         if (context instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) context;
-            // An inactive BaseActivity skips task.h(); any other context always runs it.
+            // An inactive BaseActivity skips task.rerun(); any other context always runs it.
             if (baseActivity.isActive()) {
-                task.h();
+                task.rerun();
             }
 
         } else {
-            task.h();
+            task.rerun();
         }
     }
 
@@ -331,7 +330,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         // on the main thread 10 s later.
         if (exceptionTypeId == 2000) {
             // A login is already running; retry later.
-            (new Handler(Looper.getMainLooper())).postDelayed(new androidx.activity.d_2(15, this),
+            (new Handler(Looper.getMainLooper())).postDelayed(() -> SignIn.signIn(((NetworkTask) target).taskContext, this),
                     10000L);
             PageHeaderBinding.getInstance()
                     .log("NetworkHandlerAsync.onExceptionOccurred()",
@@ -383,7 +382,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
     }
 
     public void enqueueResponse(Request request,
-                                Response response, p_2 runnable) {
+                                Response response, Runnable runnable) {
         Object mLock = request.lock;
         // The flag is written under the request's own lock so threads holding that lock see it
         // before delivery starts.

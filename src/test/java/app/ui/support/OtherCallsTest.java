@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import android.app.Application;
 
 import app.flow.FilterCollector;
-import com.google.android.material.internal.a_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 import java.io.*;
 import java.util.*;
@@ -16,13 +18,15 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.*;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: FilterCollector modes and CallbackDispatcher b and e. */
+/** J22: FilterCollector modes and CallbackDispatcher attachCompleter and create. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherCallsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -37,26 +41,26 @@ public class OtherCallsTest {
     @Test
     public void filterCollectorModes() throws Exception {
         emit(new FilterCollector(new Ref.BooleanRef(), downstream, (value, cont) -> (Integer) value < 3), 1, 2, 3, 1);
-        b2.y_2 holder = new b2.y_2(4);
+        MutableStateFlow<Object> holder = StateFlowKt.MutableStateFlow(4);
         FilterCollector computed = new FilterCollector(downstream, holder, value -> (Integer) value * 10);
         emit(computed, "a");
-        holder.a = 7;
+        holder.setValue(7);
         emit(computed, "b");
         FlowCollector<Object> inner = (value, cont) -> seen.add(cont.getContext().get(CoroutineName.Key).getName()) ? Unit.INSTANCE : null;
         emit(new FilterCollector(inner, new CoroutineName("other")), "v");
         assertEquals(List.of(3, 1, 40, 70, "other"), seen);
     }
 
-    private static r.i_2 resolve(CompletableDeferred<Object> deferred) {
-        r.i_2 completer = new r.i_2();
-        new CallbackDispatcher(0, new a9.d0_2(deferred)).b(completer);
+    private static Completer resolve(CompletableDeferred<Object> deferred) {
+        Completer completer = new Completer();
+        new CallbackDispatcher(0, deferred).attachCompleter(completer);
         return completer;
     }
 
     @Test
     public void deferredOutcomeReachesCompleter() throws Exception {
         CompletableDeferred<Object> ok = CompletableDeferredKt.CompletableDeferred(null);
-        r.i_2 completer = resolve(ok);
+        Completer completer = resolve(ok);
         ok.complete("value");
         assertEquals("value", completer.future.get());
         CompletableDeferred<Object> failed = CompletableDeferredKt.CompletableDeferred(null);
@@ -68,8 +72,8 @@ public class OtherCallsTest {
     @Test
     public void noBackupHelperNeedsName() {
         CallbackDispatcher dispatcher = new CallbackDispatcher(0, app);
-        assertThrows(IllegalArgumentException.class, () -> dispatcher.e(new a_2("", new a0.s_2(1))));
-        assertEquals(1, dispatcher.e(new a_2("cache.db", new a0.s_2(1))).getWritableDatabase().getVersion());
+        assertThrows(IllegalArgumentException.class, () -> dispatcher.create(new Configuration("", new Callback(1))));
+        assertEquals(1, dispatcher.create(new Configuration("cache.db", new Callback(1))).getWritableDatabase().getVersion());
         assertTrue(new File(app.getNoBackupFilesDir(), "cache.db").exists());
     }
 }
