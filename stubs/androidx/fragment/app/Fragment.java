@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: lifecycle under both the real and the obfuscated names; the host calls B, J, z, F, y.
+// Stand-in for androidx.fragment.app.Fragment: attached, created and given its view by its FragmentManager.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -83,29 +83,7 @@ public class Fragment implements u_2 {
         return mView;
     }
 
-    // Obfuscated names, called by the host; each hands on to the real name.
-    public void y(Context context) {
-        onAttach(context);
-    }
-
-    public void z(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    public void J(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
-    }
-
-    public boolean F(MenuItem item) {
-        return onOptionsItemSelected(item);
-    }
-
-    /** onSaveInstanceState. */
-    public void G(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onAttach(Context context) {
@@ -140,18 +118,18 @@ public class Fragment implements u_2 {
         o = 0;
         for (q_2 listener : h0_3) listener.a();
         h0_3.clear();
-        y(host.x);
-        z(savedInstanceState);
+        onAttach(host.x);
+        onCreate(savedInstanceState);
         o = 1;
         d0 = new t0_2();
-        mView = B(host.x.getLayoutInflater(), container, savedInstanceState);
+        mView = onCreateView(host.x.getLayoutInflater(), container, savedInstanceState);
         if (mView == null) {
             d0 = null;
             return;
         }
         if (container != null && mView.getParent() == null) container.addView(mView);
         o = 2;
-        J(mView, savedInstanceState);
+        onViewCreated(mView, savedInstanceState);
         if (mHasMenu) host.x.invalidateOptionsMenu();
     }
 

@@ -101,7 +101,7 @@ public class k0_2 {
 
     boolean optionsItemSelected(MenuItem item) {
         for (Fragment fragment : new ArrayList<>(added)) {
-            if (fragment.mHasMenu && fragment.F(item)) return true;
+            if (fragment.mHasMenu && fragment.onOptionsItemSelected(item)) return true;
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class k0_2 {
     void saveState(Bundle outState) {
         ArrayList<Bundle> records = new ArrayList<>();
         for (Fragment fragment : added) {
-            fragment.G(outState);
+            fragment.onSaveInstanceState(outState);
             Bundle record = new Bundle();
             record.putString("class", fragment.getClass().getName());
             record.putInt("container", fragment.mContainerId);

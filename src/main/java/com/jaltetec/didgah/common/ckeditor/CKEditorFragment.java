@@ -61,8 +61,8 @@ public class CKEditorFragment extends BaseFragment {
     public final EditorOutputCallback outputCallback = new EditorOutputCallback(0, this);
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.R();
     }
 
@@ -137,7 +137,7 @@ public class CKEditorFragment extends BaseFragment {
      * into outState during this call.
      */
     @Override
-    public void G(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         ((CKEditorWebView) binding.webView).evaluateJavascript("editor.getData()", new EditorDataCallback(this));
     }
 

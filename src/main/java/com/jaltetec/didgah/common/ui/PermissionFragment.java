@@ -27,8 +27,8 @@ public abstract class PermissionFragment extends BaseFragment {
     public final AtomicReference<ActivityResultLauncher> launcherReference = new AtomicReference<>();
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         h0_2 contract = new h0_2(1);
         CallbackDispatcher callback = new CallbackDispatcher(11, this);
         l_2 registryProvider = new l_2(this);
@@ -53,6 +53,6 @@ public abstract class PermissionFragment extends BaseFragment {
      * Final and empty, so subclasses get no behaviour from this hook.
      */
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

@@ -50,7 +50,7 @@ public class VoiceRecorderFragment extends BaseFragment {
     public File mOutputFile;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and kept, so a later call returns the same hierarchy with its
         // state.
         if (rootView == null) {
@@ -67,7 +67,7 @@ public class VoiceRecorderFragment extends BaseFragment {
     }
 
     @Override
-    public final boolean F(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Toolbar home goes through the same confirmation as leaving. Other menu items are not
         // handled here.
         if (item.getItemId() == android.R.id.home) {
@@ -78,7 +78,7 @@ public class VoiceRecorderFragment extends BaseFragment {
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Views, font and click listener are set up only when there is no saved state.
         if (savedInstanceState == null) {
             mChronometer = rootView.findViewById(IdResources.fragment_voice_recorder__chronometer);
@@ -135,8 +135,8 @@ public class VoiceRecorderFragment extends BaseFragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
         S();
     }
