@@ -61,9 +61,9 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
         switch (type) {
             case 0: {
                 CalviFenFragment calviFenFragment = (CalviFenFragment) target;
-                // The toast and W() are skipped while i() returns null.
-                if (calviFenFragment.i() != null) {
-                    Toast.makeText(calviFenFragment.i(), StringResources.light_version_request_successful, Toast.LENGTH_SHORT).show();
+                // The toast and W() are skipped while getActivity() returns null.
+                if (calviFenFragment.getActivity() != null) {
+                    Toast.makeText(calviFenFragment.getActivity(), StringResources.light_version_request_successful, Toast.LENGTH_SHORT).show();
                     calviFenFragment.W();
                 }
             }
@@ -88,8 +88,8 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
                 // Both request types log the failure before telling the user.
                 PageHeaderBinding.getLogger().logException("CalviFenFragment.sendStandardVersionRequest()", ex);
                 CalviFenFragment calviFenFragment = (CalviFenFragment) target;
-                if (calviFenFragment.i() != null) {
-                    Toast.makeText(calviFenFragment.i(), StringResources.light_version_request_fail, Toast.LENGTH_SHORT).show();
+                if (calviFenFragment.getActivity() != null) {
+                    Toast.makeText(calviFenFragment.getActivity(), StringResources.light_version_request_fail, Toast.LENGTH_SHORT).show();
                 }
             }
             break;

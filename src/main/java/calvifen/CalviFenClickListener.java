@@ -2,7 +2,7 @@ package calvifen;
 
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.configuration.Configuration;
@@ -27,23 +27,23 @@ public final class CalviFenClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                u_2 hostFragment = fragment;
-                // Nothing happens while i() returns null.
-                if (hostFragment.i() != null)
-                    hostFragment.i().onBackPressed();
+                Fragment hostFragment = fragment;
+                // Nothing happens while getActivity() returns null.
+                if (hostFragment.getActivity() != null)
+                    hostFragment.getActivity().onBackPressed();
                 break;
             default:
                 CalviFenFragment fragment = this.fragment;
-                if (fragment.i() != null) {
+                if (fragment.getActivity() != null) {
                     // One path sends a standard version request reported to a type 0 callback. The
                     // other registers the trial with request id 1 through the activity's own
                     // callback.
                     if (fragment.requestStandardVersion) {
-                        if (fragment.i() != null)
-                            Configuration.sendStandardVersionRequest(0, fragment.i(), new CalviFenCallback(0, fragment));
+                        if (fragment.getActivity() != null)
+                            Configuration.sendStandardVersionRequest(0, fragment.getActivity(), new CalviFenCallback(0, fragment));
                     } else {
                         // The host must be a BaseActivity, or this cast throws.
-                        BaseActivity baseActivity = (BaseActivity) fragment.i();
+                        BaseActivity baseActivity = (BaseActivity) fragment.getActivity();
                         Configuration.registerUserTrial(1, baseActivity, baseActivity.registerUserTrialCallback, ((BaseApplication) baseActivity.getApplication()).getModuleType());
                     }
                 }

@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 CalviFenFragment fragment = (CalviFenFragment) arg0;
                 CompoundButton checkBox = (CheckBox) arg1;
-                Context context = fragment.i();
+                Context context = fragment.getActivity();
                 boolean checked = checkBox.isChecked();
                 // The name is a non-empty literal, so the client_config file is always used.
                 // commit() writes before W() runs.

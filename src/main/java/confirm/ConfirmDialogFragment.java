@@ -41,15 +41,15 @@ public class ConfirmDialogFragment extends DialogFragment {
     public static void show(Object backCallback, Fragment fragment) {
         ConfirmDialogFragment dialog = new ConfirmDialogFragment();
         dialog.clickListener = new ConfirmCallback(2, backCallback);
-        dialog.Z(fragment.M().k(), TAG);
+        dialog.Z(fragment.requireActivity().k(), TAG);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        alertDialog = new Alert(M());
-        alertDialog.setMessage(M().getString(common.R.string.fragment_ckeditor__confirm_exit_message));
-        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, M().getString(android.R.string.ok), (DialogInterface.OnClickListener) null);
-        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, M().getString(android.R.string.cancel), (DialogInterface.OnClickListener) null);
+        alertDialog = new Alert(requireActivity());
+        alertDialog.setMessage(requireActivity().getString(common.R.string.fragment_ckeditor__confirm_exit_message));
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, requireActivity().getString(android.R.string.ok), (DialogInterface.OnClickListener) null);
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, requireActivity().getString(android.R.string.cancel), (DialogInterface.OnClickListener) null);
         alertDialog.setOnShowListener(d -> {
             alertDialog.t.i = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             alertDialog.t.i.setOnClickListener(new ConfirmButtonClickListener(2, this, clickListener));

@@ -22,8 +22,8 @@ public class MessageDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(M())
-                .setMessage(mMessage != null ? mMessage : p(mMessageResId));
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity())
+                .setMessage(mMessage != null ? mMessage : getString(mMessageResId));
         if (mPositiveButtonTitle != null)
             builder.setPositiveButton(mPositiveButtonTitle, (dialog, which) -> {
                 if (mPositiveButtonListener != null) mPositiveButtonListener.onButtonClick(this);

@@ -27,7 +27,7 @@ public final class EditorDataObserver implements Observer<String> {
 
     @Override
     public void onChanged(String data) {
-        if (kind != 0 || fragment.binding == null || fragment.i() == null) return;
+        if (kind != 0 || fragment.binding == null || fragment.getActivity() == null) return;
         String content = savedState != null && fragment.viewModel.lastData != null ? fragment.viewModel.lastData : data;
         CKEditorWebView webView = (CKEditorWebView) fragment.binding.webView;
         fragment.bridgeHelper.loadPage(webView, content);

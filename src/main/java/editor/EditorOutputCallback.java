@@ -20,7 +20,7 @@ public final class EditorOutputCallback {
 
     public void onOutput(String draftId, String output) {
         if (kind != 0) return;
-        Activity activity = ((CKEditorFragment) target).i();
+        Activity activity = ((CKEditorFragment) target).getActivity();
         if (activity == null) return;
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("key_draft_id", draftId).putExtra("key_draft_output", output));
         activity.finish();

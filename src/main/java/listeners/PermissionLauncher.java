@@ -24,13 +24,13 @@ public final class PermissionLauncher implements OnButtonClickListener {
 
     @Override
     public void onButtonClick(DialogFragment dialog) {
-        if (fragment.i() == null) return;
+        if (fragment.getActivity() == null) return;
         if (kind == 0) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    Uri.fromParts("package", fragment.i().getPackageName(), null));
-            fragment.U(intent);
+                    Uri.fromParts("package", fragment.getActivity().getPackageName(), null));
+            fragment.startActivity(intent);
         } else {
-            fragment.i().onBackPressed();
+            fragment.getActivity().onBackPressed();
         }
     }
 }

@@ -37,9 +37,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 CKEditorFragment cKEditorFragment = (CKEditorFragment) this.target;
-                // When i() returns null the click does nothing.
-                if (cKEditorFragment.i() != null) {
-                    k0_2 manager = cKEditorFragment.i().k();
+                // When getActivity() returns null the click does nothing.
+                if (cKEditorFragment.getActivity() != null) {
+                    k0_2 manager = cKEditorFragment.getActivity().k();
                     manager.getClass();
                     manager.x(new j0_2(manager, -1, 0), false);
                     // Only kind 1 dismisses the dialog explicitly.
@@ -49,8 +49,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 2:
                 CKEditorFragment cKEditorFragment2 = (CKEditorFragment) ((c0_2) this.target).e;
-                if (cKEditorFragment2.i() != null) {
-                    k0_2 manager2 = cKEditorFragment2.i().k();
+                if (cKEditorFragment2.getActivity() != null) {
+                    k0_2 manager2 = cKEditorFragment2.getActivity().k();
                     manager2.getClass();
                     manager2.x(new j0_2(manager2, -1, 0), false);
                     return;
@@ -58,14 +58,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 3:
                 VoiceRecorderFragment voiceRecorderFragment = (VoiceRecorderFragment) this.target;
-                if (voiceRecorderFragment.i() != null) {
+                if (voiceRecorderFragment.getActivity() != null) {
                     // The chronometer and recorder are stopped before release(). The field is then
                     // cleared, so the released recorder cannot be used again.
                     voiceRecorderFragment.mChronometer.stop();
                     voiceRecorderFragment.mMediaRecorder.stop();
                     voiceRecorderFragment.mMediaRecorder.release();
                     voiceRecorderFragment.mMediaRecorder = null;
-                    voiceRecorderFragment.i().finish();
+                    voiceRecorderFragment.getActivity().finish();
                     return;
                 }
                 return;

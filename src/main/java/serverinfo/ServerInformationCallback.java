@@ -27,7 +27,7 @@ public final class ServerInformationCallback extends ResultCallback {
         // 0 is View.VISIBLE. On failure the empty text is shown even if rows from an earlier
         // request remain.
         view.setVisibility(0);
-        this.fragment.mErrorReporter.report(this.fragment.i(), requestError, "CustomerSearchFragment$ServerInformationCallback.onExceptionOccurred()");
+        this.fragment.mErrorReporter.report(this.fragment.getActivity(), requestError, "CustomerSearchFragment$ServerInformationCallback.onExceptionOccurred()");
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ServerInformationDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(M()).inflate(R.layout.dialog_server_information, null);
+        View view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_server_information, null);
         TextView username = view.findViewById(R.id.dialog_server_information__text_view_windows_username);
         TextView windowsPassword = view.findViewById(R.id.dialog_server_information__text_view_windows_password);
         TextView didgahPassword = view.findViewById(R.id.dialog_server_information__text_view_didgah_password);
@@ -37,7 +37,7 @@ public final class ServerInformationDialog extends DialogFragment {
                 .setOnClickListener(new CredentialClickListener(this, windowsPassword, 0));
         view.findViewById(R.id.dialog_server_information__button_copy_didgah_password)
                 .setOnClickListener(new CredentialClickListener(this, didgahPassword, 1));
-        return new AlertDialog.Builder(M())
+        return new AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.dialog_server_information__title)
                 .setView(view)
                 .setNegativeButton(R.string.dialog_server_information__close, new DialogClickListener(0, this))
@@ -46,8 +46,8 @@ public final class ServerInformationDialog extends DialogFragment {
 
     /** Puts text on the clipboard under label and says so. */
     public void copyText(String label, String text) {
-        ClipboardManager clipboard = (ClipboardManager) M().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
-        Toast.makeText(M(), M().getString(R.string.dialog_server_information__copied, label), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireActivity(), requireActivity().getString(R.string.dialog_server_information__copied, label), Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,7 +13,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     private boolean dismissed;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(M());
+        return new Dialog(requireActivity());
     }
 
     /** show(manager, tag): adds the fragment and shows its dialog. */

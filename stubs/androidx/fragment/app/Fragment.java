@@ -13,17 +13,16 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class Fragment implements u_2 {
+public class Fragment {
     /** State: -1 initializing, 0 attached, 1 created, 2 view created. */
-    public int o = -1;
-    /** Arguments. */
-    public Bundle t;
+    public int mState = -1;
+    public Bundle mArguments;
     /** Host (set while attached). */
-    public w_2 G;
+    public w_2 mHost;
     /** View lifecycle owner, set while the fragment has a view. */
-    public t0_2 d0;
+    public t0_2 mViewLifecycleOwner;
     /** Listeners queued until the fragment is attached. */
-    public final ArrayList<q_2> h0_3 = new ArrayList<>();
+    public final ArrayList<q_2> mOnPreAttachedListeners = new ArrayList<>();
     public View mView;
     public String mTag;
     public int mContainerId;
@@ -33,50 +32,49 @@ public class Fragment implements u_2 {
     /** Who: the key of this fragment's view-model store, kept in its saved state. */
     String mWho = java.util.UUID.randomUUID().toString();
 
-    @Override
-    public FragmentActivity i() {
-        return G == null ? null : G.x;
+    public FragmentActivity getActivity() {
+        return mHost == null ? null : mHost.x;
     }
 
-    public final FragmentActivity M() {
-        FragmentActivity activity = i();
+    public final FragmentActivity requireActivity() {
+        FragmentActivity activity = getActivity();
         if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return activity;
     }
 
-    /** getResources. */ public final android.content.res.Resources n() { return M().getResources(); }
-
-    public final String p(int resId) {
-        return M().getString(resId);
+    public final android.content.res.Resources getResources() {
+        return requireActivity().getResources();
     }
 
-    public final void Q(Bundle args) {
-        t = args;
+    public final String getString(int resId) {
+        return requireActivity().getString(resId);
     }
 
-    /** setHasOptionsMenu(true). */
-    public final void R() {
-        mHasMenu = true;
-        if (i() != null) i().invalidateOptionsMenu();
+    public final void setArguments(Bundle args) {
+        mArguments = args;
     }
 
-    /** setRetainInstance(true). */
-    public final void S() {
-        mRetainInstance = true;
+    public final void setHasOptionsMenu(boolean hasMenu) {
+        mHasMenu = hasMenu;
+        if (getActivity() != null) getActivity().invalidateOptionsMenu();
     }
 
-    public final void U(Intent intent) {
-        M().startActivity(intent);
+    public final void setRetainInstance(boolean retain) {
+        mRetainInstance = retain;
+    }
+
+    public final void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
     }
 
     /** The view model store of this fragment: one instance per key; its manager keeps it across a configuration change. */
-    public java.util.HashMap<String, Object> e() {
+    public java.util.HashMap<String, Object> getViewModelStore() {
         return mFragmentManager.viewModelStores.computeIfAbsent(mWho, who -> new java.util.HashMap<>());
     }
 
     /** Default creation extras: the arguments. */
-    public Bundle c() {
-        return t;
+    public Bundle getDefaultViewModelCreationExtras() {
+        return mArguments;
     }
 
     public View getView() {
@@ -114,21 +112,21 @@ public class Fragment implements u_2 {
 
     /** Runs attach, create and view creation; the manager puts the view in its container. */
     void performCreate(w_2 host, ViewGroup container, Bundle savedInstanceState) {
-        G = host;
-        o = 0;
-        for (q_2 listener : h0_3) listener.a();
-        h0_3.clear();
+        mHost = host;
+        mState = 0;
+        for (q_2 listener : mOnPreAttachedListeners) listener.a();
+        mOnPreAttachedListeners.clear();
         onAttach(host.x);
         onCreate(savedInstanceState);
-        o = 1;
-        d0 = new t0_2();
+        mState = 1;
+        mViewLifecycleOwner = new t0_2();
         mView = onCreateView(host.x.getLayoutInflater(), container, savedInstanceState);
         if (mView == null) {
-            d0 = null;
+            mViewLifecycleOwner = null;
             return;
         }
         if (container != null && mView.getParent() == null) container.addView(mView);
-        o = 2;
+        mState = 2;
         onViewCreated(mView, savedInstanceState);
         if (mHasMenu) host.x.invalidateOptionsMenu();
     }
@@ -138,11 +136,11 @@ public class Fragment implements u_2 {
             onDestroyView();
             if (mView.getParent() instanceof ViewGroup) ((ViewGroup) mView.getParent()).removeView(mView);
         }
-        if (d0 != null) d0.destroyed = true;
-        d0 = null;
+        if (mViewLifecycleOwner != null) mViewLifecycleOwner.destroyed = true;
+        mViewLifecycleOwner = null;
         mView = null;
-        o = -1;
-        G = null;
+        mState = -1;
+        mHost = null;
         mFragmentManager = null;
     }
 }

@@ -117,7 +117,7 @@ public class k0_2 {
             record.putString("tag", fragment.mTag);
             record.putString("who", fragment.mWho);
             for (int i = 0; i < backStack.size(); i++) if (backStack.get(i).addedHere.contains(fragment)) record.putInt("backStackEntry", i);
-            record.putBundle("arguments", fragment.t);
+            record.putBundle("arguments", fragment.mArguments);
             records.add(record);
         }
         outState.putParcelableArrayList(STATE_KEY, records);
@@ -148,7 +148,7 @@ public class k0_2 {
                 throw new IllegalStateException("Unable to instantiate fragment " + record.getString("class"), e);
             }
             if (retained != null) retained.remove(fragment);
-            fragment.t = record.getBundle("arguments");
+            fragment.mArguments = record.getBundle("arguments");
             fragment.mWho = record.getString("who");
             addFragment(fragment, record.getInt("container"), record.getString("tag"), savedInstanceState);
             int entry = record.getInt("backStackEntry", -1);

@@ -9,6 +9,6 @@ public final class l_2 {
     }
 
     public FragmentActivity a() {
-        return fragment.M();
+        return fragment.requireActivity();
     }
 }

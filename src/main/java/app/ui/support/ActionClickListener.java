@@ -58,15 +58,15 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
         case 1:
             OnBoardingFragment fragment = (OnBoardingFragment) targetObject;
-            // Does nothing when fragment.i() returns null.
-            if (fragment.i() != null) {
-                FragmentActivity activity = fragment.i();
-                ((BaseApplication) fragment.i().getApplication()).getClass();
+            // Does nothing when fragment.getActivity() returns null.
+            if (fragment.getActivity() != null) {
+                FragmentActivity activity = fragment.getActivity();
+                ((BaseApplication) fragment.getActivity().getApplication()).getClass();
                 Intent intent = new Intent(activity, MainActivity.class);
-                fragment.U(intent);
+                fragment.startActivity(intent);
                 // finish() runs after the MainActivity intent is handed to U, so the onboarding
                 // screen does not stay open behind it.
-                fragment.i().finish();
+                fragment.getActivity().finish();
             }
             break;
         case 2:
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
         case 5:
             CKEditorFragment ckEditorFragment = (CKEditorFragment) targetObject;
-            if (ckEditorFragment.i() != null) {
+            if (ckEditorFragment.getActivity() != null) {
                 MessageDialogFragment dlg =
                         new MessageDialogFragment();
                 // The message comes from a resource id with mMessage null. The tooltip has one
@@ -123,16 +123,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 dlg.mMessage = null;
                 dlg.mShowAsTooltip = true;
                 dlg.mPositiveButtonTitle =
-                        ckEditorFragment.p(StringResources.dialog__negative_button_title_return);
+                        ckEditorFragment.getString(StringResources.dialog__negative_button_title_return);
                 dlg.mPositiveButtonListener = null;
-                dlg.Z(ckEditorFragment.i().k(), "");
+                dlg.Z(ckEditorFragment.getActivity().k(), "");
             }
             break;
         default:
             VoiceRecorderFragment voiceRecorderFragment = (VoiceRecorderFragment) targetObject;
             // The same button toggles: a click stops a running recording, otherwise it starts one.
             if (voiceRecorderFragment.mIsRecording) {
-                if (voiceRecorderFragment.i() != null) {
+                if (voiceRecorderFragment.getActivity() != null) {
                     if (voiceRecorderFragment.mIsRecording) {
                         voiceRecorderFragment.mChronometer.stop();
                         // stop() comes before release(). The field is then nulled so the next
@@ -150,20 +150,20 @@ public final class ActionClickListener implements View.OnClickListener {
                         // FileProvider only accepts an authority that matches a declared provider.
                         returnIntent.setData(
                                 FileProvider.d(
-                                        voiceRecorderFragment.i(),
-                                        voiceRecorderFragment.i().getPackageName() +
-                                                (voiceRecorderFragment.i().getIntent().hasExtra("key_authority_suffix") ?
-                                                        voiceRecorderFragment.i().getIntent().getStringExtra("key_authority_suffix") :
+                                        voiceRecorderFragment.getActivity(),
+                                        voiceRecorderFragment.getActivity().getPackageName() +
+                                                (voiceRecorderFragment.getActivity().getIntent().hasExtra("key_authority_suffix") ?
+                                                        voiceRecorderFragment.getActivity().getIntent().getStringExtra("key_authority_suffix") :
                                                         ".didgahfile.fileprovider"),
                                         voiceRecorderFragment.mOutputFile));
                         // Size in bytes, read after stop() so the recording is complete on disk.
                         returnIntent.putExtra("key_voice_recorded_file_size", voiceRecorderFragment.mOutputFile.length());
-                        voiceRecorderFragment.i().setResult(FragmentActivity.RESULT_OK, returnIntent);
-                        voiceRecorderFragment.i().finish();
+                        voiceRecorderFragment.getActivity().setResult(FragmentActivity.RESULT_OK, returnIntent);
+                        voiceRecorderFragment.getActivity().finish();
                     }
                 }
             } else {
-                if (voiceRecorderFragment.i() != null) {
+                if (voiceRecorderFragment.getActivity() != null) {
                     voiceRecorderFragment.mMediaRecorder = new MediaRecorder();
                     try {
                         // If the output file cannot be created, the recorder is released, a toast
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         voiceRecorderFragment.mMediaRecorder.release();
                         voiceRecorderFragment.mMediaRecorder = null;
                         Toast.makeText(
-                                voiceRecorderFragment.i(),
+                                voiceRecorderFragment.getActivity(),
                                 StringResources.fragment_voice_recorder__error_start_recorder_voice,
                                 Toast.LENGTH_SHORT).show();
                         return;
@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         voiceRecorderFragment.mMediaRecorder.release();
                         voiceRecorderFragment.mMediaRecorder = null;
                         Toast.makeText(
-                                voiceRecorderFragment.i(),
+                                voiceRecorderFragment.getActivity(),
                                 StringResources.fragment_voice_recorder__error_start_recorder_voice,
                                 Toast.LENGTH_SHORT).show();
                     }

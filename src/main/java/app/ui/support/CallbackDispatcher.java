@@ -81,8 +81,8 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
         if (permissionsDeniedArray.length != 0) {
             boolean showRational = false;
             for (String permission : permissionsDeniedArray) {
-                // With no host `G`, shouldShow stays false for that permission.
-                w_2 host = permissionFragment.G;
+                // With no host `mHost`, shouldShow stays false for that permission.
+                w_2 host = permissionFragment.mHost;
                 boolean shouldShow = false;
                 if (host != null) {
                     FragmentActivity hostActivity = host.x;
@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
             // skips the dialog entirely.
             if (!showRational) {
                 // No rationale can be shown: list the denied permissions in a dialog
-                FragmentActivity activity = permissionFragment.i();
+                FragmentActivity activity = permissionFragment.getActivity();
                 OnButtonClickListener positiveListener = permissionFragment.permissionRequestLauncher;
                 OnButtonClickListener negativeListener = permissionFragment.permissionResultLauncher;
                 if (activity == null)

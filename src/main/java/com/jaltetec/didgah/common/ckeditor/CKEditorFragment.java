@@ -63,7 +63,7 @@ public class CKEditorFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.R();
+        this.setHasOptionsMenu(true);
     }
 
     @Override
@@ -88,17 +88,17 @@ public class CKEditorFragment extends BaseFragment {
                         // The binding is built only after all four child views have been found.
                         binding = new CkeditorFragmentBinding((ConstraintLayout) view, infoButton, progressBar, tooltipSwitch, webView);
 
-                        x_2 backDispatcher = this.M().i();
-                        if (this.d0 == null) {
+                        x_2 backDispatcher = this.requireActivity().i();
+                        if (this.mViewLifecycleOwner == null) {
                             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                         }
-                        backDispatcher.a(this.d0, new c0_2(this, 1));
+                        backDispatcher.a(this.mViewLifecycleOwner, new c0_2(this, 1));
 
-                        if (this.t != null) {
+                        if (this.mArguments != null) {
                             // draftId stays null when there are no arguments or no "key_draft_id"
                             // entry. It must be read before the view model factory below, which
                             // takes it.
-                            draftId = this.t.getString("key_draft_id");
+                            draftId = this.mArguments.getString("key_draft_id");
                         }
 
                         ((CKEditorWebView) binding.webView).getSettings().setJavaScriptEnabled(true);
@@ -106,21 +106,21 @@ public class CKEditorFragment extends BaseFragment {
                         ((CKEditorWebView) binding.webView).getSettings().setDefaultTextEncodingName("base64");
                         ((CKEditorWebView) binding.webView).addJavascriptInterface(this, "bridge");
 
-                        viewModel = new PageHeaderBinding(this.e(), new ViewModelFactory(this.M(), draftId, 3, false), this.c()).get(CKEditorViewModel.class);
-                        if (this.d0 == null) {
+                        viewModel = new PageHeaderBinding(this.getViewModelStore(), new ViewModelFactory(this.requireActivity(), draftId, 3, false), this.getDefaultViewModelCreationExtras()).get(CKEditorViewModel.class);
+                        if (this.mViewLifecycleOwner == null) {
                             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                         }
                         // The observer receives savedInstanceState, so restoring the editor
                         // depends on the bundle passed in here.
-                        viewModel.data.d(this.d0, new EditorDataObserver(0, this, savedInstanceState));
+                        viewModel.data.d(this.mViewLifecycleOwner, new EditorDataObserver(0, this, savedInstanceState));
 
                         // Keeps the keyboard hidden on entry and pans the window instead of
                         // resizing it while the keyboard is up.
-                        this.M().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                        this.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-                        ((AppCompatActivity) this.M()).n().f0(DrawableResources.ic_close);
-                        ((AppCompatActivity) this.M()).n().e0(true);
-                        ((AppCompatActivity) this.M()).n().h0(StringResources.fragment_ckeditor_title);
+                        ((AppCompatActivity) this.requireActivity()).n().f0(DrawableResources.ic_close);
+                        ((AppCompatActivity) this.requireActivity()).n().e0(true);
+                        ((AppCompatActivity) this.requireActivity()).n().h0(StringResources.fragment_ckeditor_title);
 
                         return (ConstraintLayout) binding.root;
                     }
@@ -154,7 +154,7 @@ public class CKEditorFragment extends BaseFragment {
         int itemId = item.getItemId();
         // Done first hides the keyboard and then evaluates getOutput() in the page.
         if (itemId == IdResources.ckeditor_menu__done) {
-            Activity activity = this.i();
+            Activity activity = this.getActivity();
             if (activity != null) {
                 View currentFocusedView = activity.getCurrentFocus();
                 if (currentFocusedView != null) {
@@ -182,7 +182,7 @@ public class CKEditorFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // When a dialog with this tag exists, its listener and its button handler are pointed at
         // this fragment.
-        ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.M().k().D("tag_confirm_dialog");
+        ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.requireActivity().k().D("tag_confirm_dialog");
 
         if (confirmDialog != null) {
             ConfirmCallback actionListener = new ConfirmCallback(1, this);
@@ -203,15 +203,15 @@ public class CKEditorFragment extends BaseFragment {
     public void onOutput(String base64) {
         // Called from the page on a WebView thread, not on the main thread. Returns early when the
         // fragment has no activity.
-        if (this.i() == null)
+        if (this.getActivity() == null)
             return;
 
         // draftId may be null here if the arguments had no draft id.
         new DraftOutputTask(
-                this.i(),
+                this.getActivity(),
                 DismissMode.DISMISS_AUTOMATICALLY,
                 draftId,
-                this.i(),
+                this.getActivity(),
                 base64,
                 outputCallback).execute();
     }

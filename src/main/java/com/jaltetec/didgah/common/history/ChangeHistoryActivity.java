@@ -51,7 +51,7 @@ public class ChangeHistoryActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putSerializable("key_app_update", appUpdate);
             ChangesHistoryFragment fragment = new ChangesHistoryFragment();
-            fragment.Q(bundle);
+            fragment.setArguments(bundle);
 
             transaction.g(IdResources.activity_changes_history__content, fragment, null);
             transaction.d(false);

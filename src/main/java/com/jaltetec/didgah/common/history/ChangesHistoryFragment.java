@@ -80,8 +80,8 @@ public class ChangesHistoryFragment extends BaseFragment {
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == IdResources.menu_fragment_changes_history__item_get_new_version) {
-            if (this.i() != null && this.appUpdate != null)
-                ((BaseActivity) this.i()).getNewVersion(this.appUpdate);
+            if (this.getActivity() != null && this.appUpdate != null)
+                ((BaseActivity) this.getActivity()).getNewVersion(this.appUpdate);
 
             return true;
         }
@@ -94,8 +94,8 @@ public class ChangesHistoryFragment extends BaseFragment {
 
         // The arguments are read only when no appUpdate is held yet, so a kept value wins over
         // them.
-        if (this.appUpdate == null && this.t != null) {
-            this.appUpdate = (AppUpdate) this.t.getSerializable("key_app_update");
+        if (this.appUpdate == null && this.mArguments != null) {
+            this.appUpdate = (AppUpdate) this.mArguments.getSerializable("key_app_update");
         }
 
         // The listener doubles as a one-time marker: the setup below runs only the first time this
@@ -128,14 +128,14 @@ public class ChangesHistoryFragment extends BaseFragment {
             }
         }
 
-        if (this.i() == null)
+        if (this.getActivity() == null)
             return;
 
         // There are three cases. If data is already shown, the adapter is refreshed only when the
         // cached app update has changed. If an appUpdate is known, it is populated directly.
         // Otherwise a fetch is started with fetchCallback.
         if (this.dataLoaded) {
-            final Activity activity = this.i();
+            final Activity activity = this.getActivity();
 
             if (activity == null)
                 return;
@@ -158,7 +158,7 @@ public class ChangesHistoryFragment extends BaseFragment {
             this.populateReleases();
             return;
         } else {
-            Activity activity = this.i();
+            Activity activity = this.getActivity();
             if (activity != null)
                 AppUpdate.fetch(activity.getApplication(), this.fetchCallback, 0, true);
 
@@ -170,12 +170,12 @@ public class ChangesHistoryFragment extends BaseFragment {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        S();
-        R();
+        setRetainInstance(true);
+        setHasOptionsMenu(true);
     }
 
     public final void populateReleases() {
-        Activity activity = this.i();
+        Activity activity = this.getActivity();
         if (activity == null)
             return;
 

@@ -42,7 +42,7 @@ public class OnBoardingActivity extends BaseActivity {
         if (savedInstanceState == null) {
             Bundle arguments = this.getIntent().getExtras();
             OnBoardingFragment fragment = new OnBoardingFragment();
-            fragment.Q(arguments);
+            fragment.setArguments(arguments);
 
             l0 fragmentManager = k();
             a_2 transaction = new a_2(fragmentManager);

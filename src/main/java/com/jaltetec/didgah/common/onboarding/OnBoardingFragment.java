@@ -33,10 +33,10 @@ public class OnBoardingFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FragmentOnBoardingBinding) androidx.databinding.c_2.a(LayoutResources.fragment_on_boarding, inflater, container);
 
-        if (this.t != null) {
+        if (this.mArguments != null) {
             // Without arguments the item list stays null and the app name falls back to an empty
             // string.
-            this.items = (List<OnBoardingItem>) this.t.getSerializable("key_on_boarding_items");
+            this.items = (List<OnBoardingItem>) this.mArguments.getSerializable("key_on_boarding_items");
         }
 
         return this.binding.r;
@@ -44,21 +44,21 @@ public class OnBoardingFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        if (this.i() != null) {
+        if (this.getActivity() != null) {
             this.binding.header.setText(
-                    this.n().getString(
+                    this.getResources().getString(
                             StringResources.fragment_on_boarding__header,
-                            this.t != null ? this.t.getString("key_app_name", "") : ""));
+                            this.mArguments != null ? this.mArguments.getString("key_app_name", "") : ""));
         }
 
         // The list is set up only when there is at least one item; a null or empty list leaves it
         // without an adapter.
-        if (this.i() != null && !CollectionUtils.isEmpty(this.items)) {
+        if (this.getActivity() != null && !CollectionUtils.isEmpty(this.items)) {
             this.binding.items.setLayoutManager(new LinearLayoutManager(1, false));
             this.binding.items.setAdapter(new OnBoardingAdapter(this.items));
         }
 
-        if (this.i() == null) {
+        if (this.getActivity() == null) {
             return;
         }
 

@@ -33,17 +33,17 @@ public abstract class PermissionFragment extends BaseFragment {
         CallbackDispatcher callback = new CallbackDispatcher(11, this);
         l_2 registryProvider = new l_2(this);
         // Result callbacks must be registered before the fragment is created
-        if (o > 1) {
+        if (mState > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         q_2 preAttachedListener = new q_2(this, registryProvider, launcherReference, contract, callback);
-        // When o is 0 or 1, the listener runs immediately. When o is negative, it is queued in
-        // h0_3 instead.
-        if (o >= 0) {
+        // When mState is 0 or 1, the listener runs immediately. When mState is negative, it is queued
+        // in mOnPreAttachedListeners instead.
+        if (mState >= 0) {
             preAttachedListener.a();
         } else {
-            h0_3.add(preAttachedListener);
+            mOnPreAttachedListeners.add(preAttachedListener);
         }
     }
 

@@ -56,8 +56,8 @@ public class VoiceRecorderFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(LayoutResources.fragment_voice_recorder, container, false);
         }
-        x_2 dispatcher = M().i();
-        t0_2 viewLifecycleOwner = d0;
+        x_2 dispatcher = requireActivity().i();
+        t0_2 viewLifecycleOwner = mViewLifecycleOwner;
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -84,9 +84,9 @@ public class VoiceRecorderFragment extends BaseFragment {
             mChronometer = rootView.findViewById(IdResources.fragment_voice_recorder__chronometer);
             mRecordButton = rootView.findViewById(IdResources.fragment_voice_recorder__button_record);
             // Without a context, nothing after this runs, including the record button listener.
-            if (i() == null) return;
-            if (i() != null) {
-                Context context = i();
+            if (getActivity() == null) return;
+            if (getActivity() != null) {
+                Context context = getActivity();
                 ThreadLocal typedValueCache = o_2.a;
                 // A restricted context gets a null typeface, which leaves the chronometer on the
                 // default font.
@@ -102,7 +102,7 @@ public class VoiceRecorderFragment extends BaseFragment {
 
     public final void createOutputFile() throws IOException {
         // Without a context, outputFile keeps its previous value.
-        if (i() == null)
+        if (getActivity() == null)
             return;
 
         // Locale.US keeps the timestamp in ASCII digits whatever the device locale. createTempFile
@@ -110,19 +110,19 @@ public class VoiceRecorderFragment extends BaseFragment {
         // null, the system temp directory is used.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String fileName = "AAC_" + timeStamp + "_";
-        mOutputFile = File.createTempFile(fileName, ".aac", i().getExternalCacheDir());
+        mOutputFile = File.createTempFile(fileName, ".aac", getActivity().getExternalCacheDir());
     }
 
     public final void confirmAndExit() {
-        if (i() == null) return;
+        if (getActivity() == null) return;
 
         // While recording, the user is asked first and DialogClickListener handles the answer.
         // Otherwise the activity finishes immediately.
         if (mIsRecording)
-            UiUtils.showConfirmDialog((AppCompatActivity) i(), StringResources.fragment_voice_recorder__confirm_dialog_message,
+            UiUtils.showConfirmDialog((AppCompatActivity) getActivity(), StringResources.fragment_voice_recorder__confirm_dialog_message,
                     new DialogClickListener(3, this));
         else
-            i().finish();
+            getActivity().finish();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class VoiceRecorderFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R();
-        S();
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
     }
 }

@@ -41,7 +41,7 @@ public final class CustomerSearchFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mEmptyTextView = view.findViewById(R.id.fragment_customer_search__text_view_empty);
-        mServerInformationAdapter = new ServerInformationAdapter(i());
+        mServerInformationAdapter = new ServerInformationAdapter(getActivity());
         RecyclerView recyclerView = view.findViewById(R.id.fragment_customer_search__recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(mServerInformationAdapter);
@@ -57,6 +57,6 @@ public final class CustomerSearchFragment extends Fragment {
     }
 
     public void search(String text) {
-        new ServerOrUpdateTask(i(), true, text, new ServerInformationCallback(this), ++requestId).execute();
+        new ServerOrUpdateTask(getActivity(), true, text, new ServerInformationCallback(this), ++requestId).execute();
     }
 }

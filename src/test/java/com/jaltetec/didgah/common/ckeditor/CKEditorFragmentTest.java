@@ -51,7 +51,7 @@ public class CKEditorFragmentTest {
         if (draftId != null) {
             Bundle args = new Bundle();
             args.putString("key_draft_id", draftId);
-            fragment.Q(args);
+            fragment.setArguments(args);
         }
         activity.k().beginTransaction().g(container.getId(), fragment, "editor").c(null).d(false);
         return (CKEditorWebView) fragment.binding.webView;
@@ -133,7 +133,7 @@ public class CKEditorFragmentTest {
             CKEditorFragment editor = new CKEditorFragment();
             Bundle args = new Bundle();
             args.putString("key_draft_id", "note-1");
-            editor.Q(args);
+            editor.setArguments(args);
             getSupportFragmentManager().beginTransaction()
                     .g(container.getId(), editor, "editor").c(null).d(false);
         }

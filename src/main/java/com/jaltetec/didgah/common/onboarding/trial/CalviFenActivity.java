@@ -27,7 +27,7 @@ public class CalviFenActivity extends BaseActivity {
             Bundle arguments = new Bundle();
             arguments.putBoolean(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION,
                     getIntent().getBooleanExtra(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION, false));
-            fragment.Q(arguments);
+            fragment.setArguments(arguments);
             // Shown in the activity's own content, where the back key and the failure notice reach it.
             new androidx.fragment.app.a_2(k()).g(android.R.id.content, fragment, TAG_FRAGMENT).d(false);
         }

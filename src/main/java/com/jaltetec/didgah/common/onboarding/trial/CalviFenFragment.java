@@ -31,7 +31,7 @@ public class CalviFenFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         q0 = false;
-        requestStandardVersion = t != null && t.getBoolean(KEY_REQUEST_STANDARD_VERSION);
+        requestStandardVersion = mArguments != null && mArguments.getBoolean(KEY_REQUEST_STANDARD_VERSION);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class CalviFenFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_trial_on_boarding, container, false);
         RecyclerView list = view.findViewById(R.id.fragment_trial_on_boarding__recycler_view);
         // A table of three columns (the adapter's groups of three); the page header spans the whole width.
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -47,7 +47,7 @@ public class CalviFenFragment extends DialogFragment {
             }
         });
         list.setLayoutManager(layoutManager);
-        adapter = new CalviFenAdapter(i(), OnBoardingLoader.loadItems(i(), ITEMS_FILE));
+        adapter = new CalviFenAdapter(getActivity(), OnBoardingLoader.loadItems(getActivity(), ITEMS_FILE));
         list.setAdapter(adapter);
         Button button = view.findViewById(R.id.fragment_trial_on_boarding__button_request);
         button.setText(requestStandardVersion ? R.string.fragment_trial_on_boarding__button_standard : R.string.fragment_trial_on_boarding__button_trial);
@@ -58,9 +58,9 @@ public class CalviFenFragment extends DialogFragment {
 
     /** Asks before closing; its check box stops the offer from coming back. */
     public AlertDialog showCancelDialog() {
-        CheckBox checkBox = new CheckBox(M());
+        CheckBox checkBox = new CheckBox(requireActivity());
         checkBox.setText(R.string.fragment_trial_on_boarding__cancel_do_not_show);
-        return new AlertDialog.Builder(M())
+        return new AlertDialog.Builder(requireActivity())
                 .setMessage(R.string.fragment_trial_on_boarding__cancel_message)
                 .setView(checkBox)
                 .setPositiveButton(R.string.fragment_trial_on_boarding__cancel_close, new DialogClickListener(0, this, checkBox))
@@ -70,7 +70,7 @@ public class CalviFenFragment extends DialogFragment {
 
     @Override
     public void W(boolean allowStateLoss, boolean fromOnDismiss) {
-        FragmentActivity activity = i();
+        FragmentActivity activity = getActivity();
         super.W(allowStateLoss, fromOnDismiss);
         if (activity != null && !activity.isFinishing()) {
             activity.finish();
