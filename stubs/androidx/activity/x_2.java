@@ -2,7 +2,7 @@
 package androidx.activity;
 
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -10,14 +10,14 @@ public final class x_2 {
     private final ArrayList<Object[]> callbacks = new ArrayList<>();
 
     /** addCallback(owner, callback). */
-    public void a(t0_2 owner, c0_2 callback) {
+    public void a(FragmentViewLifecycleOwner owner, c0_2 callback) {
         callbacks.add(new Object[]{owner, callback});
     }
 
     /** Dispatches a back press; false when no callback took it. */
     public boolean b() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
-            t0_2 owner = (t0_2) callbacks.get(i)[0];
+            FragmentViewLifecycleOwner owner = (FragmentViewLifecycleOwner) callbacks.get(i)[0];
             if (owner.destroyed) {
                 callbacks.remove(i);
                 continue;

@@ -1,7 +1,7 @@
 // Stand-in for androidx.lifecycle.MutableLiveData: holds a value and hands it to observers whose view is alive.
 package androidx.lifecycle;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class LiveData<T> {
     }
 
     /** observe(owner, observer): the observer gets the current value (if any) and every later one while the owner lives. */
-    public void d(t0_2 owner, Observer<T> observer) {
+    public void d(FragmentViewLifecycleOwner owner, Observer<T> observer) {
         Object[] entry = {owner, observer};
         observers.add(entry);
         if (set) deliver(entry);
@@ -29,7 +29,7 @@ public class LiveData<T> {
 
     @SuppressWarnings("unchecked")
     private void deliver(Object[] entry) {
-        if (((t0_2) entry[0]).destroyed) {
+        if (((FragmentViewLifecycleOwner) entry[0]).destroyed) {
             observers.remove(entry);
             return;
         }

@@ -18,9 +18,9 @@ public class Fragment {
     public int mState = -1;
     public Bundle mArguments;
     /** Host (set while attached). */
-    public w_2 mHost;
+    public FragmentHostCallback mHost;
     /** View lifecycle owner, set while the fragment has a view. */
-    public t0_2 mViewLifecycleOwner;
+    public FragmentViewLifecycleOwner mViewLifecycleOwner;
     /** Listeners queued until the fragment is attached. */
     public final ArrayList<q_2> mOnPreAttachedListeners = new ArrayList<>();
     public View mView;
@@ -33,7 +33,7 @@ public class Fragment {
     String mWho = java.util.UUID.randomUUID().toString();
 
     public FragmentActivity getActivity() {
-        return mHost == null ? null : mHost.x;
+        return mHost == null ? null : mHost.mActivity;
     }
 
     public final FragmentActivity requireActivity() {
@@ -111,16 +111,16 @@ public class Fragment {
     }
 
     /** Runs attach, create and view creation; the manager puts the view in its container. */
-    void performCreate(w_2 host, ViewGroup container, Bundle savedInstanceState) {
+    void performCreate(FragmentHostCallback host, ViewGroup container, Bundle savedInstanceState) {
         mHost = host;
         mState = 0;
         for (q_2 listener : mOnPreAttachedListeners) listener.a();
         mOnPreAttachedListeners.clear();
-        onAttach(host.x);
+        onAttach(host.mActivity);
         onCreate(savedInstanceState);
         mState = 1;
-        mViewLifecycleOwner = new t0_2();
-        mView = onCreateView(host.x.getLayoutInflater(), container, savedInstanceState);
+        mViewLifecycleOwner = new FragmentViewLifecycleOwner();
+        mView = onCreateView(host.mActivity.getLayoutInflater(), container, savedInstanceState);
         if (mView == null) {
             mViewLifecycleOwner = null;
             return;
@@ -128,7 +128,7 @@ public class Fragment {
         if (container != null && mView.getParent() == null) container.addView(mView);
         mState = 2;
         onViewCreated(mView, savedInstanceState);
-        if (mHasMenu) host.x.invalidateOptionsMenu();
+        if (mHasMenu) host.mActivity.invalidateOptionsMenu();
     }
 
     void performDestroy() {

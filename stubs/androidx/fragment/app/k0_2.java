@@ -13,14 +13,14 @@ import java.util.HashMap;
 
 public class k0_2 {
     private static final String STATE_KEY = "android:support:fragments";
-    public final w_2 host;
+    public final FragmentHostCallback host;
     public final ArrayList<Fragment> added = new ArrayList<>();
     public final ArrayList<a_2> backStack = new ArrayList<>();
     /** The fragments' view-model stores by who; the activity keeps them across a configuration change. */
     final HashMap<String, HashMap<String, Object>> viewModelStores = new HashMap<>();
 
     public k0_2(FragmentActivity activity) {
-        host = new w_2(activity);
+        host = new FragmentHostCallback(activity);
     }
 
     public a_2 beginTransaction() {
@@ -57,7 +57,7 @@ public class k0_2 {
         fragment.mFragmentManager = this;
         ViewGroup container = null;
         if (containerId != 0) {
-            container = host.x.findViewById(containerId);
+            container = host.mActivity.findViewById(containerId);
             if (container == null) throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId) + " for fragment " + fragment);
         }
         added.add(fragment);
@@ -75,16 +75,16 @@ public class k0_2 {
             fragment.onDestroy();
             clearViewModels(fragment.mWho);
         }
-        host.x.invalidateOptionsMenu();
+        host.mActivity.invalidateOptionsMenu();
     }
 
     void destroyAll() {
         for (Fragment fragment : new ArrayList<>(added)) {
             removeFragment(fragment, true);
             // A retained fragment lives on across a configuration change.
-            if (!fragment.mRetainInstance || !host.x.isChangingConfigurations()) fragment.onDestroy();
+            if (!fragment.mRetainInstance || !host.mActivity.isChangingConfigurations()) fragment.onDestroy();
         }
-        if (!host.x.isChangingConfigurations()) clearViewModels(null);
+        if (!host.mActivity.isChangingConfigurations()) clearViewModels(null);
     }
 
     /** Clears the view models of the fragment with this who (of every fragment for null). */
@@ -95,7 +95,7 @@ public class k0_2 {
 
     void createOptionsMenu(Menu menu) {
         for (Fragment fragment : added) {
-            if (fragment.mHasMenu) fragment.onCreateOptionsMenu(menu, host.x.getMenuInflater());
+            if (fragment.mHasMenu) fragment.onCreateOptionsMenu(menu, host.mActivity.getMenuInflater());
         }
     }
 

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import b1.u0_2;
 
@@ -82,10 +82,10 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
             boolean showRational = false;
             for (String permission : permissionsDeniedArray) {
                 // With no host `mHost`, shouldShow stays false for that permission.
-                w_2 host = permissionFragment.mHost;
+                FragmentHostCallback host = permissionFragment.mHost;
                 boolean shouldShow = false;
                 if (host != null) {
-                    FragmentActivity hostActivity = host.x;
+                    FragmentActivity hostActivity = host.mActivity;
                     int sdk = Build.VERSION.SDK_INT;
                     // Below API 33, POST_NOTIFICATIONS is never checked and counts as "no
                     // rationale". Other permissions go to a version-specific helper for 32+, 31,

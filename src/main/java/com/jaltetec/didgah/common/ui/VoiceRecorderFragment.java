@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.activity.x_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import app.ui.support.ActionClickListener;
 
@@ -57,7 +57,7 @@ public class VoiceRecorderFragment extends BaseFragment {
             rootView = inflater.inflate(LayoutResources.fragment_voice_recorder, container, false);
         }
         x_2 dispatcher = requireActivity().i();
-        t0_2 viewLifecycleOwner = mViewLifecycleOwner;
+        FragmentViewLifecycleOwner viewLifecycleOwner = mViewLifecycleOwner;
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
