@@ -168,8 +168,8 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
                     dialogFragment.positiveButtonListener = listener;
                     dialogFragment.negativeButtonTitle = baseActivity.getString(StringResources.dialog__negative_button_title_return);
                     dialogFragment.negativeButtonListener = null;
-                    // The dialog is shown through k() under a fixed tag.
-                    dialogFragment.Z(baseActivity.k(), "tag_dialog_register_trial_complete");
+                    // The dialog is shown through getSupportFragmentManager() under a fixed tag.
+                    dialogFragment.Z(baseActivity.getSupportFragmentManager(), "tag_dialog_register_trial_complete");
                 } else {
                     View mSnackbarRootView = baseActivity.findViewById(android.R.id.content);
                     Notice.make(StringResources.trial_register_failed, mSnackbarRootView).show();

@@ -41,7 +41,7 @@ public class ConfirmDialogFragment extends DialogFragment {
     public static void show(Object backCallback, Fragment fragment) {
         ConfirmDialogFragment dialog = new ConfirmDialogFragment();
         dialog.clickListener = new ConfirmCallback(2, backCallback);
-        dialog.Z(fragment.requireActivity().k(), TAG);
+        dialog.Z(fragment.requireActivity().getSupportFragmentManager(), TAG);
     }
 
     @Override

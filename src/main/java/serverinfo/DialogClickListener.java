@@ -3,8 +3,6 @@ package serverinfo;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.k0_2;
 
 import com.jaltetec.didgah.common.ckeditor.CKEditorFragment;
 import com.jaltetec.didgah.common.ui.BaseActivity;
@@ -39,9 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CKEditorFragment cKEditorFragment = (CKEditorFragment) this.target;
                 // When getActivity() returns null the click does nothing.
                 if (cKEditorFragment.getActivity() != null) {
-                    k0_2 manager = cKEditorFragment.getActivity().k();
-                    manager.getClass();
-                    manager.x(new j0_2(manager, -1, 0), false);
+                    cKEditorFragment.getActivity().getSupportFragmentManager().popBackStack();
                     // Only kind 1 dismisses the dialog explicitly.
                     dialogInterface.dismiss();
                     return;
@@ -50,9 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 CKEditorFragment cKEditorFragment2 = (CKEditorFragment) ((c0_2) this.target).e;
                 if (cKEditorFragment2.getActivity() != null) {
-                    k0_2 manager2 = cKEditorFragment2.getActivity().k();
-                    manager2.getClass();
-                    manager2.x(new j0_2(manager2, -1, 0), false);
+                    cKEditorFragment2.getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
                 return;

@@ -47,15 +47,15 @@ public class ServerSearchTest {
     @Test
     public void rowTapShowsCredentialsAndCopies() throws Exception {
         search("alborz", 1).a.performClick();
-        StandInRule.await(() -> stand.activity.k().D(TAG) != null);
-        AlertDialog dialog = (AlertDialog) ((ServerInformationDialog) stand.activity.k().D(TAG)).v0;
+        StandInRule.await(() -> stand.activity.getSupportFragmentManager().findFragmentByTag(TAG) != null);
+        AlertDialog dialog = (AlertDialog) ((ServerInformationDialog) stand.activity.getSupportFragmentManager().findFragmentByTag(TAG)).v0;
         assertEquals("alborz\\support", ((TextView) dialog.findViewById(dialog_server_information__text_view_windows_username)).getText().toString());
         dialog.findViewById(dialog_server_information__button_copy_windows_password).performClick();
         ClipData clip = stand.activity.getSystemService(ClipboardManager.class).getPrimaryClip();
         assertEquals("Windows Password Alb@3321", clip.getDescription().getLabel() + " " + clip.getItemAt(0).getText());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(stand.activity.k().D(TAG));
+        assertNull(stand.activity.getSupportFragmentManager().findFragmentByTag(TAG));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class ServerSearchTest {
         new PasswordRequestTask(stand.activity, new PasswordRequestModel(99, 1), search("sina", 1).callback).execute();
         StandInRule.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Unknown server 99"));
-        assertNull(stand.activity.k().D(TAG));
+        assertNull(stand.activity.getSupportFragmentManager().findFragmentByTag(TAG));
         stand.server.stop();
         ShadowToast.reset();
         stand.search("sina");

@@ -33,7 +33,7 @@ public final class StandInRule extends ExternalResource {
         RequestManager.session = null;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        fragment = (CustomerSearchFragment) activity.k().added.get(0);
+        fragment = (CustomerSearchFragment) activity.getSupportFragmentManager().added.get(0);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     /** show(manager, tag): adds the fragment and shows its dialog. */
-    public void Z(k0_2 manager, String tag) {
-        new a_2((l0) manager).add(this, tag).d(false);
+    public void Z(FragmentManager manager, String tag) {
+        new a_2(manager).add(this, tag).d(false);
         showDialog();
     }
 

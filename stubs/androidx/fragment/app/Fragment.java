@@ -28,7 +28,7 @@ public class Fragment {
     public int mContainerId;
     public boolean mHasMenu;
     public boolean mRetainInstance;
-    k0_2 mFragmentManager;
+    FragmentManager mFragmentManager;
     /** Who: the key of this fragment's view-model store, kept in its saved state. */
     String mWho = java.util.UUID.randomUUID().toString();
 

@@ -11,16 +11,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.x_2;
 
 public class FragmentActivity extends Activity {
-    private final l0 fragmentManager = new l0(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
     private final x_2 backDispatcher = new x_2();
     private final SparseArray<Object[]> resultCallbacks = new SparseArray<>();
 
-    /** getSupportFragmentManager. */
-    public l0 k() {
-        return fragmentManager;
-    }
-
-    public l0 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

@@ -4,13 +4,13 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 
 public final class a_2 {
-    private final l0 manager;
+    private final FragmentManager manager;
     private final ArrayList<Object[]> ops = new ArrayList<>();
     private final ArrayList<Fragment> removed = new ArrayList<>();
     final ArrayList<Fragment> addedHere = new ArrayList<>();
     private boolean addToBackStack;
 
-    public a_2(l0 manager) {
+    public a_2(FragmentManager manager) {
         this.manager = manager;
     }
 

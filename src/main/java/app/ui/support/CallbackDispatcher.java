@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
                 dialog.mNegativeButtonTitle = activity.getString(StringResources.dialog__negative_button_title_return);
                 dialog.mNegativeButtonListener = negativeListener;
                 // The fixed tag lets this dialog be found by tag later.
-                dialog.Z(activity.k(), "tag_dialog_show_non_rational_permission");
+                dialog.Z(activity.getSupportFragmentManager(), "tag_dialog_show_non_rational_permission");
             }
         }
     }

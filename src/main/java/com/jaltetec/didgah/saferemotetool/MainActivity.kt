@@ -111,7 +111,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         // ----------------------------------
         // create main activity container fragment
-        val fragmentManager = k()
+        val fragmentManager = supportFragmentManager
         // This transaction runs on every onCreate, including recreation with a non-null
         // savedInstanceState.
         val fragmentTransaction = fragmentManager.beginTransaction()

@@ -182,7 +182,7 @@ public class CKEditorFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // When a dialog with this tag exists, its listener and its button handler are pointed at
         // this fragment.
-        ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.requireActivity().k().D("tag_confirm_dialog");
+        ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.requireActivity().getSupportFragmentManager().findFragmentByTag("tag_confirm_dialog");
 
         if (confirmDialog != null) {
             ConfirmCallback actionListener = new ConfirmCallback(1, this);

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
 
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.ui.BaseActivity;
@@ -44,7 +44,7 @@ public class ChangeHistoryActivity extends BaseActivity {
         // The fragment is added only on a fresh start. After recreation the restored fragment is
         // reused, so adding it again would stack a second one.
         if (savedInstanceState == null) {
-            l0 fragmentManager = this.k();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             a_2 transaction = new a_2(fragmentManager);
 
             AppUpdate appUpdate = (AppUpdate) this.getIntent().getSerializableExtra("key_app_update");

@@ -8,9 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
 
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.saferemotetool.MainActivity;
@@ -44,7 +42,7 @@ public class OnBoardingActivity extends BaseActivity {
             OnBoardingFragment fragment = new OnBoardingFragment();
             fragment.setArguments(arguments);
 
-            l0 fragmentManager = k();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             a_2 transaction = new a_2(fragmentManager);
             transaction.g(fragmentContainerId, fragment, "tag_on_boarding_fragment");
             transaction.d(false);
@@ -53,8 +51,7 @@ public class OnBoardingActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        k0_2 fragmentManager = this.k();
-        fragmentManager.x(new j0_2(fragmentManager, -1, 0), false);
+        this.getSupportFragmentManager().popBackStack();
 
         // Back does not return to a previous screen: MainActivity is started and this activity is
         // finished.

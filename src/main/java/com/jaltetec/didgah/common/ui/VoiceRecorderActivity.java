@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.measurement.d5_2;
 
@@ -45,7 +45,7 @@ public class VoiceRecorderActivity extends AppCompatActivity {
         // restores it, and adding it again would create a duplicate.
         if (savedInstanceState == null) {
             VoiceRecorderFragment fragment = new VoiceRecorderFragment();
-            l0 fragmentManager = k();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             a_2 fragmentTransaction = new a_2(fragmentManager);
             fragmentTransaction.g(IdResources.activity_voice_recorder__frame_layout_container, fragment, "tag_fragment_voice_recorder");
             fragmentTransaction.d(false);

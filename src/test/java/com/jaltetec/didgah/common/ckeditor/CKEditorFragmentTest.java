@@ -53,7 +53,7 @@ public class CKEditorFragmentTest {
             args.putString("key_draft_id", draftId);
             fragment.setArguments(args);
         }
-        activity.k().beginTransaction().g(container.getId(), fragment, "editor").c(null).d(false);
+        activity.getSupportFragmentManager().beginTransaction().g(container.getId(), fragment, "editor").c(null).d(false);
         return (CKEditorWebView) fragment.binding.webView;
     }
 
@@ -91,28 +91,28 @@ public class CKEditorFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(activity.k().D("editor"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("editor"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.k().D("editor"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("editor"));
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void readmeHostRecreatedAfterTheDataWasAnswered_showsThatTextAndBackPopsIt() {
         ActivityController<EditorHostActivity> controller = Robolectric.buildActivity(EditorHostActivity.class).setup();
-        CKEditorFragment editor = (CKEditorFragment) controller.get().k().D("editor");
+        CKEditorFragment editor = (CKEditorFragment) controller.get().getSupportFragmentManager().findFragmentByTag("editor");
         controller.saveInstanceState(new Bundle());
         shadowOf((CKEditorWebView) editor.binding.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>typed</p>\"");
         controller.recreate();
-        CKEditorFragment recreated = (CKEditorFragment) controller.get().k().D("editor");
+        CKEditorFragment recreated = (CKEditorFragment) controller.get().getSupportFragmentManager().findFragmentByTag("editor");
         assertNotSame(editor, recreated);
         assertTrue(shadowOf((CKEditorWebView) recreated.binding.webView).getLastLoadDataWithBaseURL().data.contains("<p>typed<\\/p>"));
         controller.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(controller.get().k().D("editor"));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("editor"));
     }
 
     /** The README's example host. */

@@ -40,14 +40,14 @@ public class PermissionFragmentTest {
     private void answer(String[] permissions, int... results) {
         activity = Robolectric.buildActivity(VoiceRecorderActivity.class).setup().get();
         fragment = new CameraFragment();
-        new a_2(activity.k()).add(fragment, "permissions").d(false);
+        new a_2(activity.getSupportFragmentManager()).add(fragment, "permissions").d(false);
         fragment.launcherReference.get().launch(permissions);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private String dialogMessage() {
-        MessageDialogFragment dialog = (MessageDialogFragment) activity.k().D(TAG);
+        MessageDialogFragment dialog = (MessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TAG);
         assertNotNull(dialog);
         assertTrue(dialog.v0.isShowing());
         return shadowOf(dialog.mAlertDialog).getMessage().toString();
@@ -58,7 +58,7 @@ public class PermissionFragmentTest {
         answer(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, DENIED, DENIED);
         assertEquals("Permission denied: Camera\nPermission denied: Microphone\n", dialogMessage());
         assertEquals(0, fragment.calls);
-        MessageDialogFragment dialog = (MessageDialogFragment) activity.k().D(TAG);
+        MessageDialogFragment dialog = (MessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TAG);
         shadowOf(activity).clearNextStartedActivities();
         dialog.mAlertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -77,17 +77,17 @@ public class PermissionFragmentTest {
         activity = Robolectric.buildActivity(VoiceRecorderActivity.class).setup().get();
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         fragment = new CameraFragment();
-        new a_2(activity.k()).add(fragment, "permissions").d(false);
+        new a_2(activity.getSupportFragmentManager()).add(fragment, "permissions").d(false);
         fragment.launcherReference.get().launch(new String[]{Manifest.permission.CAMERA});
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CAMERA}, new int[]{DENIED});
-        assertNull(activity.k().D(TAG));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TAG));
     }
 
     @Test
     public void deniedNotificationsShowNothing() {
         answer(new String[]{Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS}, DENIED, DENIED);
-        assertNull(activity.k().D(TAG));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TAG));
         assertNull(ShadowAlertDialog.getLatestDialog());
     }
 

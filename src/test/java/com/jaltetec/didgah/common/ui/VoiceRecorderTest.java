@@ -52,7 +52,7 @@ public class VoiceRecorderTest {
         assertEquals(activity.getString(StringResources.activity_voice_recorder__title), activity.getTitle().toString());
         assertNotNull(activity.findViewById(IdResources.fragment_voice_recorder__chronometer));
         button(activity).performClick();
-        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.k().D("tag_fragment_voice_recorder");
+        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_fragment_voice_recorder");
         assertTrue(fragment.mIsRecording);
         File file = fragment.mOutputFile;
         assertTrue(file.getName().endsWith(".aac"));
@@ -91,7 +91,7 @@ public class VoiceRecorderTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.k().D("tag_fragment_voice_recorder");
+        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_fragment_voice_recorder");
         assertNull(fragment == null ? null : fragment.mMediaRecorder);
         assertTrue(activity.isFinishing());
     }
@@ -101,7 +101,7 @@ public class VoiceRecorderTest {
         ActivityController<VoiceRecorderActivity> controller = Robolectric.buildActivity(VoiceRecorderActivity.class, intent()).setup();
         button(controller.get()).performClick();
         VoiceRecorderActivity activity = controller.recreate().get();
-        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.k().D("tag_fragment_voice_recorder");
+        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_fragment_voice_recorder");
         assertTrue(fragment.mIsRecording);
         button(activity).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -122,7 +122,7 @@ public class VoiceRecorderTest {
         cache.delete();
         assertTrue(cache.createNewFile());
         button(activity).performClick();
-        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.k().D("tag_fragment_voice_recorder");
+        VoiceRecorderFragment fragment = (VoiceRecorderFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_fragment_voice_recorder");
         assertFalse(fragment.mIsRecording);
         assertEquals(activity.getString(StringResources.fragment_voice_recorder__error_start_recorder_voice), ShadowToast.getTextOfLatestToast());
     }

@@ -29,13 +29,13 @@ public class CalviFenActivity extends BaseActivity {
                     getIntent().getBooleanExtra(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION, false));
             fragment.setArguments(arguments);
             // Shown in the activity's own content, where the back key and the failure notice reach it.
-            new androidx.fragment.app.a_2(k()).g(android.R.id.content, fragment, TAG_FRAGMENT).d(false);
+            new androidx.fragment.app.a_2(getSupportFragmentManager()).g(android.R.id.content, fragment, TAG_FRAGMENT).d(false);
         }
     }
 
     @Override
     public void onBackPressed() {
-        CalviFenFragment fragment = (CalviFenFragment) k().D(TAG_FRAGMENT);
+        CalviFenFragment fragment = (CalviFenFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT);
         if (fragment != null) {
             fragment.showCancelDialog();
         } else {

@@ -46,7 +46,7 @@ public class TrialOfferTest {
     }
 
     private static CalviFenFragment fragment(CalviFenActivity activity) {
-        return (CalviFenFragment) activity.k().D(CalviFenActivity.TAG_FRAGMENT);
+        return (CalviFenFragment) activity.getSupportFragmentManager().findFragmentByTag(CalviFenActivity.TAG_FRAGMENT);
     }
 
     private static void click(CalviFenActivity activity, boolean back) {
@@ -118,7 +118,7 @@ public class TrialOfferTest {
         CalviFenActivity activity = open(false);
         activity.registerUserTrialCallback.onUserTrialRegistered(1, true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.k().D("tag_dialog_register_trial_complete"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("tag_dialog_register_trial_complete"));
         assertTrue(AccountManager.get(app).getUserData(account, "availableModules").contains("STANDARD"));
         assertTrue(FirebaseAnalytics.getInstance(app).a.events.contains("register_trial"));
         CalviFenActivity.offer(activity);

@@ -11,7 +11,7 @@ import androidx.lifecycle.m0_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class k0_2 {
+public class FragmentManager {
     private static final String STATE_KEY = "android:support:fragments";
     public final FragmentHostCallback host;
     public final ArrayList<Fragment> added = new ArrayList<>();
@@ -19,25 +19,19 @@ public class k0_2 {
     /** The fragments' view-model stores by who; the activity keeps them across a configuration change. */
     final HashMap<String, HashMap<String, Object>> viewModelStores = new HashMap<>();
 
-    public k0_2(FragmentActivity activity) {
+    public FragmentManager(FragmentActivity activity) {
         host = new FragmentHostCallback(activity);
     }
 
     public a_2 beginTransaction() {
-        return new a_2((l0) this);
+        return new a_2(this);
     }
 
-    /** findFragmentByTag. */
-    public Fragment D(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (tag != null && tag.equals(added.get(i).mTag)) return added.get(i);
         }
         return null;
-    }
-
-    /** enqueueAction: runs the action now. */
-    public void x(j0_2 action, boolean allowStateLoss) {
-        action.a();
     }
 
     /** popBackStack: undoes the last transaction that was added to the back stack. */
@@ -152,7 +146,7 @@ public class k0_2 {
             fragment.mWho = record.getString("who");
             addFragment(fragment, record.getInt("container"), record.getString("tag"), savedInstanceState);
             int entry = record.getInt("backStackEntry", -1);
-            while (backStack.size() <= entry) backStack.add(new a_2((l0) this));
+            while (backStack.size() <= entry) backStack.add(new a_2(this));
             if (entry >= 0) backStack.get(entry).addedHere.add(fragment);
             if (fragment instanceof DialogFragment) ((DialogFragment) fragment).showDialog();
         }
