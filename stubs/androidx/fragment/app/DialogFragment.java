@@ -18,7 +18,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
 
     /** show(manager, tag): adds the fragment and shows its dialog. */
     public void Z(FragmentManager manager, String tag) {
-        new a_2(manager).add(this, tag).d(false);
+        manager.beginTransaction().add(this, tag).commit();
         showDialog();
     }
 

@@ -15,7 +15,7 @@ public class FragmentManager {
     private static final String STATE_KEY = "android:support:fragments";
     public final FragmentHostCallback host;
     public final ArrayList<Fragment> added = new ArrayList<>();
-    public final ArrayList<a_2> backStack = new ArrayList<>();
+    public final ArrayList<FragmentTransaction> backStack = new ArrayList<>();
     /** The fragments' view-model stores by who; the activity keeps them across a configuration change. */
     final HashMap<String, HashMap<String, Object>> viewModelStores = new HashMap<>();
 
@@ -23,8 +23,8 @@ public class FragmentManager {
         host = new FragmentHostCallback(activity);
     }
 
-    public a_2 beginTransaction() {
-        return new a_2(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     public Fragment findFragmentByTag(String tag) {
@@ -146,7 +146,7 @@ public class FragmentManager {
             fragment.mWho = record.getString("who");
             addFragment(fragment, record.getInt("container"), record.getString("tag"), savedInstanceState);
             int entry = record.getInt("backStackEntry", -1);
-            while (backStack.size() <= entry) backStack.add(new a_2(this));
+            while (backStack.size() <= entry) backStack.add(new FragmentTransaction(this));
             if (entry >= 0) backStack.get(entry).addedHere.add(fragment);
             if (fragment instanceof DialogFragment) ((DialogFragment) fragment).showDialog();
         }

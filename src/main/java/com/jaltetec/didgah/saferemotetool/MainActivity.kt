@@ -115,8 +115,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // This transaction runs on every onCreate, including recreation with a non-null
         // savedInstanceState.
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.g(R.id.activity_main__container, CustomerSearchFragment(), null)
-        fragmentTransaction.d(false)
+        fragmentTransaction.replace(R.id.activity_main__container, CustomerSearchFragment(), null)
+        fragmentTransaction.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

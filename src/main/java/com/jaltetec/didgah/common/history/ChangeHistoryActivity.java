@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.ui.BaseActivity;
@@ -45,7 +45,7 @@ public class ChangeHistoryActivity extends BaseActivity {
         // reused, so adding it again would stack a second one.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             AppUpdate appUpdate = (AppUpdate) this.getIntent().getSerializableExtra("key_app_update");
             Bundle bundle = new Bundle();
@@ -53,8 +53,8 @@ public class ChangeHistoryActivity extends BaseActivity {
             ChangesHistoryFragment fragment = new ChangesHistoryFragment();
             fragment.setArguments(bundle);
 
-            transaction.g(IdResources.activity_changes_history__content, fragment, null);
-            transaction.d(false);
+            transaction.replace(IdResources.activity_changes_history__content, fragment, null);
+            transaction.commit();
         }
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.saferemotetool.MainActivity;
@@ -43,9 +43,9 @@ public class OnBoardingActivity extends BaseActivity {
             fragment.setArguments(arguments);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.g(fragmentContainerId, fragment, "tag_on_boarding_fragment");
-            transaction.d(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(fragmentContainerId, fragment, "tag_on_boarding_fragment");
+            transaction.commit();
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.internal.measurement.d5_2;
 
@@ -46,9 +46,9 @@ public class VoiceRecorderActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             VoiceRecorderFragment fragment = new VoiceRecorderFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.g(IdResources.activity_voice_recorder__frame_layout_container, fragment, "tag_fragment_voice_recorder");
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(IdResources.activity_voice_recorder__frame_layout_container, fragment, "tag_fragment_voice_recorder");
+            fragmentTransaction.commit();
         }
         // The insets listener is set on the content root on every creation, including after
         // recreation.

@@ -53,7 +53,7 @@ public class CKEditorFragmentTest {
             args.putString("key_draft_id", draftId);
             fragment.setArguments(args);
         }
-        activity.getSupportFragmentManager().beginTransaction().g(container.getId(), fragment, "editor").c(null).d(false);
+        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment, "editor").addToBackStack(null).commit();
         return (CKEditorWebView) fragment.binding.webView;
     }
 
@@ -135,7 +135,7 @@ public class CKEditorFragmentTest {
             args.putString("key_draft_id", "note-1");
             editor.setArguments(args);
             getSupportFragmentManager().beginTransaction()
-                    .g(container.getId(), editor, "editor").c(null).d(false);
+                    .replace(container.getId(), editor, "editor").addToBackStack(null).commit();
         }
     }
 }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import androidx.fragment.app.a_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +38,7 @@ public class PermissionFragmentTest {
     private void answer(String[] permissions, int... results) {
         activity = Robolectric.buildActivity(VoiceRecorderActivity.class).setup().get();
         fragment = new CameraFragment();
-        new a_2(activity.getSupportFragmentManager()).add(fragment, "permissions").d(false);
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "permissions").commit();
         fragment.launcherReference.get().launch(permissions);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
@@ -77,7 +75,7 @@ public class PermissionFragmentTest {
         activity = Robolectric.buildActivity(VoiceRecorderActivity.class).setup().get();
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         fragment = new CameraFragment();
-        new a_2(activity.getSupportFragmentManager()).add(fragment, "permissions").d(false);
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "permissions").commit();
         fragment.launcherReference.get().launch(new String[]{Manifest.permission.CAMERA});
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CAMERA}, new int[]{DENIED});

@@ -29,7 +29,7 @@ public class CalviFenActivity extends BaseActivity {
                     getIntent().getBooleanExtra(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION, false));
             fragment.setArguments(arguments);
             // Shown in the activity's own content, where the back key and the failure notice reach it.
-            new androidx.fragment.app.a_2(getSupportFragmentManager()).g(android.R.id.content, fragment, TAG_FRAGMENT).d(false);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, TAG_FRAGMENT).commit();
         }
     }
 

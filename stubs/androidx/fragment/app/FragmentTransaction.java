@@ -1,39 +1,37 @@
-// Stand-in for androidx.fragment.app.BackStackRecord (a FragmentTransaction).
+// Stand-in for androidx.fragment.app.FragmentTransaction (as its BackStackRecord): runs its operations at commit.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public final class a_2 {
+public final class FragmentTransaction {
     private final FragmentManager manager;
     private final ArrayList<Object[]> ops = new ArrayList<>();
     private final ArrayList<Fragment> removed = new ArrayList<>();
     final ArrayList<Fragment> addedHere = new ArrayList<>();
     private boolean addToBackStack;
 
-    public a_2(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** replace(containerId, fragment, tag). */
-    public a_2 g(int containerId, Fragment fragment, String tag) {
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
         ops.add(new Object[]{containerId, fragment, tag});
         return this;
     }
 
     /** add(fragment, tag) without a container. */
-    public a_2 add(Fragment fragment, String tag) {
+    public FragmentTransaction add(Fragment fragment, String tag) {
         ops.add(new Object[]{0, fragment, tag});
         return this;
     }
 
-    /** addToBackStack(name). */
-    public a_2 c(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         addToBackStack = true;
         return this;
     }
 
-    /** commit: runs the operations now. */
-    public int d(boolean allowStateLoss) {
+    /** Runs the operations now. */
+    public int commit() {
         for (Object[] op : ops) {
             int containerId = (Integer) op[0];
             if (containerId != 0) {
