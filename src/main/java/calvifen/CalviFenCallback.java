@@ -61,10 +61,10 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
         switch (type) {
             case 0: {
                 CalviFenFragment calviFenFragment = (CalviFenFragment) target;
-                // The toast and W() are skipped while getActivity() returns null.
+                // The toast and dismiss() are skipped while getActivity() returns null.
                 if (calviFenFragment.getActivity() != null) {
                     Toast.makeText(calviFenFragment.getActivity(), StringResources.light_version_request_successful, Toast.LENGTH_SHORT).show();
-                    calviFenFragment.W();
+                    calviFenFragment.dismiss();
                 }
             }
             break;
@@ -169,7 +169,7 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
                     dialogFragment.negativeButtonTitle = baseActivity.getString(StringResources.dialog__negative_button_title_return);
                     dialogFragment.negativeButtonListener = null;
                     // The dialog is shown through getSupportFragmentManager() under a fixed tag.
-                    dialogFragment.Z(baseActivity.getSupportFragmentManager(), "tag_dialog_register_trial_complete");
+                    dialogFragment.show(baseActivity.getSupportFragmentManager(), "tag_dialog_register_trial_complete");
                 } else {
                     View mSnackbarRootView = baseActivity.findViewById(android.R.id.content);
                     Notice.make(StringResources.trial_register_failed, mSnackbarRootView).show();

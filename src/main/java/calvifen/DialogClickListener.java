@@ -47,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Context context = fragment.getActivity();
                 boolean checked = checkBox.isChecked();
                 // The name is a non-empty literal, so the client_config file is always used.
-                // commit() writes before W() runs.
+                // commit() writes before dismiss() runs.
                 if (context != null) {
                     (TextUtils.isEmpty("client_config")
                             ? PreferenceManager.getDefaultSharedPreferences(context)
@@ -56,8 +56,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             .putBoolean("key_trial_on_boarding_canceled", checked)
                             .commit();
                 }
-                // W() runs whether or not the preference could be saved.
-                fragment.W();
+                // dismiss() runs whether or not the preference could be saved.
+                fragment.dismiss();
                 break;
             }
             case 1: {

@@ -25,6 +25,6 @@ public final class ConfirmButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (kind != 2) return;
         if (callback != null) callback.onConfirm(dialog.alertDialog);
-        dialog.W();
+        dialog.dismiss();
     }
 }

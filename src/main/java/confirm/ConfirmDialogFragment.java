@@ -41,7 +41,7 @@ public class ConfirmDialogFragment extends DialogFragment {
     public static void show(Object backCallback, Fragment fragment) {
         ConfirmDialogFragment dialog = new ConfirmDialogFragment();
         dialog.clickListener = new ConfirmCallback(2, backCallback);
-        dialog.Z(fragment.requireActivity().getSupportFragmentManager(), TAG);
+        dialog.show(fragment.requireActivity().getSupportFragmentManager(), TAG);
     }
 
     @Override

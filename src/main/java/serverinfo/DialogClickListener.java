@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                ((ServerInformationDialog) this.target).W(false, false);
+                ((ServerInformationDialog) this.target).dismiss();
                 return;
             case 1:
                 CKEditorFragment cKEditorFragment = (CKEditorFragment) this.target;

@@ -31,6 +31,6 @@ public final class ServerInformationDialogCallback extends ResultCallback {
         serverInformationDialog.credentials = pageHeaderBinding;
         // The activity is reached through the view holder's adapter, which is the same adapter
         // passed to this callback.
-        serverInformationDialog.Z(this.viewHolder.adapter.activity.getSupportFragmentManager(), "server_information_dialog_tag");
+        serverInformationDialog.show(this.viewHolder.adapter.activity.getSupportFragmentManager(), "server_information_dialog_tag");
     }
 }

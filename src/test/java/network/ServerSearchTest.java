@@ -48,7 +48,7 @@ public class ServerSearchTest {
     public void rowTapShowsCredentialsAndCopies() throws Exception {
         search("alborz", 1).a.performClick();
         StandInRule.await(() -> stand.activity.getSupportFragmentManager().findFragmentByTag(TAG) != null);
-        AlertDialog dialog = (AlertDialog) ((ServerInformationDialog) stand.activity.getSupportFragmentManager().findFragmentByTag(TAG)).v0;
+        AlertDialog dialog = (AlertDialog) ((ServerInformationDialog) stand.activity.getSupportFragmentManager().findFragmentByTag(TAG)).mDialog;
         assertEquals("alborz\\support", ((TextView) dialog.findViewById(dialog_server_information__text_view_windows_username)).getText().toString());
         dialog.findViewById(dialog_server_information__button_copy_windows_password).performClick();
         ClipData clip = stand.activity.getSystemService(ClipboardManager.class).getPrimaryClip();

@@ -6,50 +6,48 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
-    /** Cancelable. */
-    public boolean q0 = true;
+    public boolean mCancelable = true;
     /** The dialog, while shown. */
-    public Dialog v0;
+    public Dialog mDialog;
     private boolean dismissed;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(requireActivity());
     }
 
-    /** show(manager, tag): adds the fragment and shows its dialog. */
-    public void Z(FragmentManager manager, String tag) {
+    /** Adds the fragment and shows its dialog. */
+    public void show(FragmentManager manager, String tag) {
         manager.beginTransaction().add(this, tag).commit();
         showDialog();
     }
 
     void showDialog() {
         dismissed = false;
-        v0 = onCreateDialog(null);
-        if (mView != null && mView.getParent() == null) v0.setContentView(mView);
-        v0.setCancelable(q0);
-        v0.setOnDismissListener(this);
-        v0.show();
+        mDialog = onCreateDialog(null);
+        if (mView != null && mView.getParent() == null) mDialog.setContentView(mView);
+        mDialog.setCancelable(mCancelable);
+        mDialog.setOnDismissListener(this);
+        mDialog.show();
     }
 
-    /** dismiss. */
-    public void W() {
-        W(false, false);
+    public void dismiss() {
+        dismissInternal(false, false);
     }
 
-    /** dismissInternal: dismisses the dialog and removes the fragment. */
-    public void W(boolean allowStateLoss, boolean fromOnDismiss) {
+    /** Dismisses the dialog and removes the fragment. */
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) return;
         dismissed = true;
-        if (v0 != null) {
-            v0.setOnDismissListener(null);
-            if (!fromOnDismiss) v0.dismiss();
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            if (!fromOnDismiss) mDialog.dismiss();
         }
         if (mFragmentManager != null) mFragmentManager.removeFragment(this);
-        v0 = null;
+        mDialog = null;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        W(true, true);
+        dismissInternal(true, true);
     }
 }

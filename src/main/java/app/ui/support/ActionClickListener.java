@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dlg.mPositiveButtonTitle =
                         ckEditorFragment.getString(StringResources.dialog__negative_button_title_return);
                 dlg.mPositiveButtonListener = null;
-                dlg.Z(ckEditorFragment.getActivity().getSupportFragmentManager(), "");
+                dlg.show(ckEditorFragment.getActivity().getSupportFragmentManager(), "");
             }
             break;
         default:

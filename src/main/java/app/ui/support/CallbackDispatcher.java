@@ -155,8 +155,8 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
                     builder.append("\n");
                 }
                 MessageDialogFragment dialog = new MessageDialogFragment();
-                dialog.q0 = false;
-                Dialog shownDialog = dialog.v0;
+                dialog.mCancelable = false;
+                Dialog shownDialog = dialog.mDialog;
                 // An already created dialog is also made non-cancelable.
                 if (shownDialog != null)
                     shownDialog.setCancelable(false);
@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
                 dialog.mNegativeButtonTitle = activity.getString(StringResources.dialog__negative_button_title_return);
                 dialog.mNegativeButtonListener = negativeListener;
                 // The fixed tag lets this dialog be found by tag later.
-                dialog.Z(activity.getSupportFragmentManager(), "tag_dialog_show_non_rational_permission");
+                dialog.show(activity.getSupportFragmentManager(), "tag_dialog_show_non_rational_permission");
             }
         }
     }

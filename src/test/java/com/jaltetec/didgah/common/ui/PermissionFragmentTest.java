@@ -47,7 +47,7 @@ public class PermissionFragmentTest {
     private String dialogMessage() {
         MessageDialogFragment dialog = (MessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TAG);
         assertNotNull(dialog);
-        assertTrue(dialog.v0.isShowing());
+        assertTrue(dialog.mDialog.isShowing());
         return shadowOf(dialog.mAlertDialog).getMessage().toString();
     }
 

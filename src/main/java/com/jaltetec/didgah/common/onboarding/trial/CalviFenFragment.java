@@ -30,7 +30,7 @@ public class CalviFenFragment extends DialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        q0 = false;
+        mCancelable = false;
         requestStandardVersion = mArguments != null && mArguments.getBoolean(KEY_REQUEST_STANDARD_VERSION);
     }
 
@@ -69,9 +69,9 @@ public class CalviFenFragment extends DialogFragment {
     }
 
     @Override
-    public void W(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         FragmentActivity activity = getActivity();
-        super.W(allowStateLoss, fromOnDismiss);
+        super.dismissInternal(allowStateLoss, fromOnDismiss);
         if (activity != null && !activity.isFinishing()) {
             activity.finish();
         }
