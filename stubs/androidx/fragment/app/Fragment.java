@@ -11,7 +11,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 public class Fragment {
     /** State: -1 initializing, 0 attached, 1 created, 2 view created. */
@@ -22,7 +27,7 @@ public class Fragment {
     /** View lifecycle owner, set while the fragment has a view. */
     public FragmentViewLifecycleOwner mViewLifecycleOwner;
     /** Listeners queued until the fragment is attached. */
-    public final ArrayList<q_2> mOnPreAttachedListeners = new ArrayList<>();
+    public final ArrayList<OnPreAttachedListener> mOnPreAttachedListeners = new ArrayList<>();
     public View mView;
     public String mTag;
     public int mContainerId;
@@ -114,7 +119,7 @@ public class Fragment {
     void performCreate(FragmentHostCallback host, ViewGroup container, Bundle savedInstanceState) {
         mHost = host;
         mState = 0;
-        for (q_2 listener : mOnPreAttachedListeners) listener.a();
+        for (OnPreAttachedListener listener : mOnPreAttachedListeners) listener.onPreAttached();
         mOnPreAttachedListeners.clear();
         onAttach(host.mActivity);
         onCreate(savedInstanceState);
@@ -142,5 +147,27 @@ public class Fragment {
         mState = -1;
         mHost = null;
         mFragmentManager = null;
+    }
+
+    /** Registers an activity-result launcher once the fragment is attached. */
+    public static final class OnPreAttachedListener {
+        private final Fragment fragment;
+        private final Supplier<FragmentActivity> registryProvider;
+        private final AtomicReference reference;
+        private final RequestMultiplePermissions contract;
+        private final ActivityResultCallback callback;
+
+        public OnPreAttachedListener(Fragment fragment, Supplier<FragmentActivity> registryProvider, AtomicReference reference, RequestMultiplePermissions contract, ActivityResultCallback callback) {
+            this.fragment = fragment;
+            this.registryProvider = registryProvider;
+            this.reference = reference;
+            this.contract = contract;
+            this.callback = callback;
+        }
+
+        @SuppressWarnings("unchecked")
+        public void onPreAttached() {
+            reference.set(registryProvider.get().register(contract, callback));
+        }
     }
 }

@@ -7,7 +7,9 @@ import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import androidx.activity.x_2;
 
 public class FragmentActivity extends Activity {
@@ -25,7 +27,7 @@ public class FragmentActivity extends Activity {
     }
 
     /** Registers a result callback under a new request code (ActivityResultRegistry.register). */
-    public ActivityResultLauncher register(h0_2 contract, androidx.activity.result.a_2 callback) {
+    public ActivityResultLauncher register(RequestMultiplePermissions contract, ActivityResultCallback callback) {
         int requestCode = 0x100 + resultCallbacks.size();
         resultCallbacks.put(requestCode, new Object[]{contract, callback});
         return new ActivityResultLauncher(this, requestCode);
@@ -38,7 +40,7 @@ public class FragmentActivity extends Activity {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        ((androidx.activity.result.a_2) entry[1]).a(((h0_2) entry[0]).b(permissions, grantResults));
+        ((ActivityResultCallback) entry[1]).onActivityResult(((RequestMultiplePermissions) entry[0]).parseResult(permissions, grantResults));
     }
 
     @Override

@@ -44,7 +44,7 @@ import s0.t_2;
 /**
  * Each interface method expects its own `target` type. `kind` only matters inside c and g.
  */
-public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, i7.e_2, r.j_2, t_2, k2.b_2, r0.r_2, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.j_2, d0_2, i7.e_2, r.j_2, t_2, k2.b_2, r0.r_2, androidx.activity.result.ActivityResultCallback {
     private final int kind;
     private final Object target;
 
@@ -57,7 +57,7 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
      * Permission result map from permission name to granted flag. A null flag counts as denied.
      */
     @Override
-    public void a(Object i) {
+    public void onActivityResult(Object i) {
         final PermissionFragment permissionFragment = (PermissionFragment) target;
         Map<String, Boolean> map = (Map<String, Boolean>) i;
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.support.CallbackDispatcher;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import listeners.PermissionLauncher;
 
@@ -29,19 +29,19 @@ public abstract class PermissionFragment extends BaseFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        h0_2 contract = new h0_2(1);
+        RequestMultiplePermissions contract = new RequestMultiplePermissions();
         CallbackDispatcher callback = new CallbackDispatcher(11, this);
-        l_2 registryProvider = new l_2(this);
+        Supplier<FragmentActivity> registryProvider = this::requireActivity;
         // Result callbacks must be registered before the fragment is created
         if (mState > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
-        q_2 preAttachedListener = new q_2(this, registryProvider, launcherReference, contract, callback);
+        OnPreAttachedListener preAttachedListener = new OnPreAttachedListener(this, registryProvider, launcherReference, contract, callback);
         // When mState is 0 or 1, the listener runs immediately. When mState is negative, it is queued
         // in mOnPreAttachedListeners instead.
         if (mState >= 0) {
-            preAttachedListener.a();
+            preAttachedListener.onPreAttached();
         } else {
             mOnPreAttachedListeners.add(preAttachedListener);
         }

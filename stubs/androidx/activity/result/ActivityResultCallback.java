@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.result.ActivityResultCallback.
 package androidx.activity.result;
 
-public interface a_2 {
-    void a(Object result);
+public interface ActivityResultCallback<O> {
+    void onActivityResult(O result);
 }
