@@ -2,7 +2,7 @@ package serverinfo;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentBackPressedCallback;
 
 import com.jaltetec.didgah.common.ckeditor.CKEditorFragment;
 import com.jaltetec.didgah.common.ui.BaseActivity;
@@ -15,7 +15,7 @@ import update.UpdateInfo;
 
 /**
  * One listener shared by several dialogs, and kind fixes the target type. 0 is
- * ServerInformationDialog, 1 is CKEditorFragment, 2 is a c0_2 holding a CKEditorFragment in e, 3
+ * ServerInformationDialog, 1 is CKEditorFragment, 2 is the back callback of a CKEditorFragment, 3
  * is VoiceRecorderFragment, and any other kind is UpdateDialog. A wrong type throws on click.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             case 2:
-                CKEditorFragment cKEditorFragment2 = (CKEditorFragment) ((c0_2) this.target).e;
+                CKEditorFragment cKEditorFragment2 = (CKEditorFragment) ((FragmentBackPressedCallback) this.target).fragment;
                 if (cKEditorFragment2.getActivity() != null) {
                     cKEditorFragment2.getActivity().getSupportFragmentManager().popBackStack();
                     return;

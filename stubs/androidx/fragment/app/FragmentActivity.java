@@ -10,19 +10,18 @@ import android.view.MenuItem;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
-import androidx.activity.x_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 public class FragmentActivity extends Activity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
-    private final x_2 backDispatcher = new x_2();
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
     private final SparseArray<Object[]> resultCallbacks = new SparseArray<>();
 
     public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
-    /** getOnBackPressedDispatcher. */
-    public x_2 i() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
@@ -45,7 +44,7 @@ public class FragmentActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (backDispatcher.b()) return;
+        if (backDispatcher.onBackPressed()) return;
         if (fragmentManager.popBackStack()) return;
         super.onBackPressed();
     }

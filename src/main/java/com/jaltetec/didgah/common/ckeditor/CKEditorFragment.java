@@ -14,12 +14,12 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.JavascriptInterface;
 
-import androidx.activity.x_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentBackPressedCallback;
 
 import com.jaltetec.didgah.common.ui.BaseFragment;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -88,11 +88,11 @@ public class CKEditorFragment extends BaseFragment {
                         // The binding is built only after all four child views have been found.
                         binding = new CkeditorFragmentBinding((ConstraintLayout) view, infoButton, progressBar, tooltipSwitch, webView);
 
-                        x_2 backDispatcher = this.requireActivity().i();
+                        OnBackPressedDispatcher backDispatcher = this.requireActivity().getOnBackPressedDispatcher();
                         if (this.mViewLifecycleOwner == null) {
                             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                         }
-                        backDispatcher.a(this.mViewLifecycleOwner, new c0_2(this, 1));
+                        backDispatcher.addCallback(this.mViewLifecycleOwner, new FragmentBackPressedCallback(this, 1));
 
                         if (this.mArguments != null) {
                             // draftId stays null when there are no arguments or no "key_draft_id"

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 
-import androidx.activity.x_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentBackPressedCallback;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import app.ui.support.ActionClickListener;
@@ -56,13 +56,13 @@ public class VoiceRecorderFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(LayoutResources.fragment_voice_recorder, container, false);
         }
-        x_2 dispatcher = requireActivity().i();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         FragmentViewLifecycleOwner viewLifecycleOwner = mViewLifecycleOwner;
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         // Registered against the view lifecycle owner, which must exist at this point.
-        dispatcher.a(viewLifecycleOwner, new c0_2(this, 3));
+        dispatcher.addCallback(viewLifecycleOwner, new FragmentBackPressedCallback(this, 3));
         return rootView;
     }
 

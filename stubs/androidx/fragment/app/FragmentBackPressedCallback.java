@@ -5,23 +5,22 @@ import com.jaltetec.didgah.common.ui.VoiceRecorderFragment;
 
 import confirm.ConfirmDialogFragment;
 
-public final class c0_2 {
+public final class FragmentBackPressedCallback {
     public final int kind;
-    public final Object e;
+    public final Object fragment;
 
-    public c0_2(Object fragment, int kind) {
-        this.e = fragment;
+    public FragmentBackPressedCallback(Object fragment, int kind) {
+        this.fragment = fragment;
         this.kind = kind;
     }
 
-    /** handleOnBackPressed. */
-    public void a() {
+    public void handleOnBackPressed() {
         switch (kind) {
             case 1:
-                ConfirmDialogFragment.show(this, (Fragment) e);
+                ConfirmDialogFragment.show(this, (Fragment) fragment);
                 break;
             case 3:
-                ((VoiceRecorderFragment) e).confirmAndExit();
+                ((VoiceRecorderFragment) fragment).confirmAndExit();
                 break;
             default:
                 break;
