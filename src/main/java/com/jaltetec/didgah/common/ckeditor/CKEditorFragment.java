@@ -118,9 +118,9 @@ public class CKEditorFragment extends BaseFragment {
                         // resizing it while the keyboard is up.
                         this.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-                        ((AppCompatActivity) this.requireActivity()).n().f0(DrawableResources.ic_close);
-                        ((AppCompatActivity) this.requireActivity()).n().e0(true);
-                        ((AppCompatActivity) this.requireActivity()).n().h0(StringResources.fragment_ckeditor_title);
+                        ((AppCompatActivity) this.requireActivity()).getSupportActionBar().setHomeAsUpIndicator(DrawableResources.ic_close);
+                        ((AppCompatActivity) this.requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        ((AppCompatActivity) this.requireActivity()).getSupportActionBar().setTitle(StringResources.fragment_ckeditor_title);
 
                         return (ConstraintLayout) binding.root;
                     }

@@ -32,11 +32,11 @@ public class ChangeHistoryActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1)
             BaseApplication.applyConfiguration(this, null);
 
-        this.o((Toolbar) this.findViewById(IdResources.toolbar));
+        this.setSupportActionBar((Toolbar) this.findViewById(IdResources.toolbar));
 
-        if (this.n() != null) {
-            this.n().e0(true);
-            this.n().f0(DrawableResources.ic_back);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setHomeAsUpIndicator(DrawableResources.ic_back);
         }
 
         this.setTitle(StringResources.activity_changes_history_title);

@@ -1,5 +1,6 @@
 package com.jaltetec.didgah.common.ui;
 
+import android.app.ActionBar;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-
-import com.google.android.gms.internal.measurement.d5_2;
 
 import java.util.WeakHashMap;
 
@@ -27,16 +26,17 @@ public class VoiceRecorderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_voice_recorder);
 
-        // The toolbar is installed before the action bar is read, so n() below can see it.
+        // The toolbar is installed before the action bar is read, so getSupportActionBar() below
+        // can see it.
         Toolbar toolbar = findViewById(IdResources.toolbar);
-        o(toolbar);
+        setSupportActionBar(toolbar);
 
-        d5_2 actionBar = n();
-        // The action bar is configured only when n() returns one. Otherwise the toolbar is left as
-        // is.
+        ActionBar actionBar = getSupportActionBar();
+        // The action bar is configured only when getSupportActionBar() returns one. Otherwise the
+        // toolbar is left as is.
         if (actionBar != null) {
-            actionBar.e0(true);
-            n().f0(DrawableResources.ic_page_close);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(DrawableResources.ic_page_close);
         }
 
         setTitle(StringResources.activity_voice_recorder__title);
