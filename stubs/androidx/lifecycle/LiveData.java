@@ -20,8 +20,8 @@ public class LiveData<T> {
         for (Object[] entry : new ArrayList<>(observers)) deliver(entry);
     }
 
-    /** observe(owner, observer): the observer gets the current value (if any) and every later one while the owner lives. */
-    public void d(FragmentViewLifecycleOwner owner, Observer<T> observer) {
+    /** The observer gets the current value (if any) and every later one while the owner lives. */
+    public void observe(FragmentViewLifecycleOwner owner, Observer<T> observer) {
         Object[] entry = {owner, observer};
         observers.add(entry);
         if (set) deliver(entry);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.nio.charset.StandardCharsets;
 
@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
  * The editor's state: data holds the stored draft's HTML (empty for a new draft); lastData the
  * editor's latest content, kept when the fragment saves its state.
  */
-public final class CKEditorViewModel extends m0_2 {
+public final class CKEditorViewModel extends ViewModel {
     public final LiveData<String> data = new LiveData<>();
     public String lastData;
 

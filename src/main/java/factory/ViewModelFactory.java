@@ -2,7 +2,7 @@ package factory;
 
 import android.app.Activity;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import editor.CKEditorViewModel;
 
@@ -25,7 +25,7 @@ public final class ViewModelFactory extends Factory {
     }
 
     @Override
-    public m0_2 create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         if (kind == 3 && modelClass.isAssignableFrom(CKEditorViewModel.class))
             return new CKEditorViewModel(activity, draftId);
         return super.create(modelClass);

@@ -1,6 +1,6 @@
 package shared;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import viewmodel.ListViewModel;
 
@@ -14,7 +14,7 @@ public class Factory {
         this.kind = kind;
     }
 
-    public m0_2 create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         if (kind == 8 && modelClass.isAssignableFrom(ListViewModel.class))
             return new ListViewModel();
         throw new IllegalArgumentException("Cannot create " + modelClass.getName());

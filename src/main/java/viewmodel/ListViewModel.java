@@ -1,18 +1,18 @@
 package viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import collection.SparseObjectArray;
 
 import shared.Factory;
 
-public class ListViewModel extends m0_2 {
+public class ListViewModel extends ViewModel {
 
     public static final Factory DEFAULT_POOL_SIZE = new Factory(8);
     public final SparseObjectArray items = new SparseObjectArray();
 
     @Override
-    public final void a() {
+    public final void onCleared() {
         SparseObjectArray items = this.items;
         int itemCount = items.count();
         if (itemCount > 0) {

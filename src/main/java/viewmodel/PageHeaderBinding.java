@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class PageHeaderBinding {
         this.extras = extras;
     }
 
-    public <T extends m0_2> T get(Class<T> modelClass) {
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getName();
         Object model = store.get(key);
         if (!modelClass.isInstance(model)) {

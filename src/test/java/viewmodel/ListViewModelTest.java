@@ -14,7 +14,7 @@ public class ListViewModelTest {
     public void clearingEmptiesItsArray() {
         ListViewModel model = new PageHeaderBinding(new HashMap(), ListViewModel.DEFAULT_POOL_SIZE, null).get(ListViewModel.class);
         model.items.garbage = true;
-        model.a();
+        model.onCleared();
         assertEquals(0, model.items.size);
         assertFalse(model.items.garbage);
     }

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class FragmentManager {
     /** Clears the view models of the fragment with this who (of every fragment for null). */
     void clearViewModels(String who) {
         for (String key : new ArrayList<>(viewModelStores.keySet()))
-            if (who == null || who.equals(key)) for (Object model : viewModelStores.remove(key).values()) ((m0_2) model).a();
+            if (who == null || who.equals(key)) for (Object model : viewModelStores.remove(key).values()) ((ViewModel) model).onCleared();
     }
 
     void createOptionsMenu(Menu menu) {

@@ -112,7 +112,7 @@ public class CKEditorFragment extends BaseFragment {
                         }
                         // The observer receives savedInstanceState, so restoring the editor
                         // depends on the bundle passed in here.
-                        viewModel.data.d(this.mViewLifecycleOwner, new EditorDataObserver(0, this, savedInstanceState));
+                        viewModel.data.observe(this.mViewLifecycleOwner, new EditorDataObserver(0, this, savedInstanceState));
 
                         // Keeps the keyboard hidden on entry and pans the window instead of
                         // resizing it while the keyboard is up.
