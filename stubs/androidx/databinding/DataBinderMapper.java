@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    /** getDataBinder: the binding for the layout, or null when this mapper does not know it. */
-    public abstract ViewDataBinding b(int layoutId, View view);
+    /** The binding for the layout, or null when this mapper does not know it. */
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     /** Mappers of the libraries this module uses. */
     public List collectDependencies() {

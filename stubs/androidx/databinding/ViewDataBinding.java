@@ -4,31 +4,35 @@ package androidx.databinding;
 import android.view.View;
 
 public abstract class ViewDataBinding {
-    /** The root view of the bound layout. */
-    public final View r;
+    private final View mRoot;
     private boolean rebindPending;
     private boolean rebindScheduled;
 
     protected ViewDataBinding(View root) {
-        r = root;
+        mRoot = root;
     }
 
-    /** notifyPropertyChanged: marks the variables changed, so the next pass rebinds. */
-    public void H() {
+    /** The root view of the bound layout. */
+    public View getRoot() {
+        return mRoot;
+    }
+
+    /** Marks the variables changed, so the next pass rebinds. */
+    public void notifyChange() {
         rebindPending = true;
     }
 
-    /** requestRebind: schedules a rebind on the root's next frame. */
-    public void W() {
+    /** Schedules a rebind on the root's next frame. */
+    public void requestRebind() {
         rebindPending = true;
         if (!rebindScheduled) {
             rebindScheduled = true;
-            r.post(this::T);
+            mRoot.post(this::executePendingBindings);
         }
     }
 
-    /** executePendingBindings: applies changed variables to the views now. */
-    public void T() {
+    /** Applies changed variables to the views now. */
+    public void executePendingBindings() {
         rebindScheduled = false;
         if (!rebindPending) return;
         rebindPending = false;

@@ -128,9 +128,9 @@ public final class CalviFenAdapter extends k0_2 {
                 synchronized (binding) {
                     binding.dirtyFlags |= 1L;
                 }
-                binding.H();
-                binding.W();
-                pageViewHolder.binding.T();
+                binding.notifyChange();
+                binding.requestRebind();
+                pageViewHolder.binding.executePendingBindings();
             } else if (holder instanceof HeaderViewHolder) {
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 // pageIndex 1 and 2 are the only header rows, so they get the base and the
@@ -157,14 +157,14 @@ public final class CalviFenAdapter extends k0_2 {
         switch (viewType) {
             case CalviFenPage:
                 TrialOnBoardingPageBinding calviFenPageBinding =
-                        (TrialOnBoardingPageBinding) androidx.databinding.c_2.a(
-                                LayoutResources.list_item_trial_on_boarding, layoutInflater, parent);
+                        (TrialOnBoardingPageBinding) androidx.databinding.DataBindingUtil.inflate(
+                                layoutInflater, LayoutResources.list_item_trial_on_boarding, parent, false);
                 viewHolder = new PageViewHolder(calviFenPageBinding);
                 break;
             case CalviFenHeader:
                 TrialOnBoardingHeaderBinding calviFenHeaderBinding =
-                        (TrialOnBoardingHeaderBinding) androidx.databinding.c_2.a(
-                                LayoutResources.list_item_trial_on_boarding_header, layoutInflater, parent);
+                        (TrialOnBoardingHeaderBinding) androidx.databinding.DataBindingUtil.inflate(
+                                layoutInflater, LayoutResources.list_item_trial_on_boarding_header, parent, false);
                 viewHolder = new HeaderViewHolder(calviFenHeaderBinding);
                 break;
             case CalviFenPageHeader: {
@@ -196,8 +196,8 @@ public final class CalviFenAdapter extends k0_2 {
             }
             case CalviFenSubscription:
                 TrialOnBoardingSubscriptionTypeBinding calviFenSubscriptionTypeBinding =
-                        (TrialOnBoardingSubscriptionTypeBinding) androidx.databinding.c_2.a(
-                                LayoutResources.list_item_trial_on_boarding_subscription_type, layoutInflater, parent);
+                        (TrialOnBoardingSubscriptionTypeBinding) androidx.databinding.DataBindingUtil.inflate(
+                                layoutInflater, LayoutResources.list_item_trial_on_boarding_subscription_type, parent, false);
                 viewHolder = new SubscriptionTypeViewHolder(calviFenSubscriptionTypeBinding);
                 break;
             default:

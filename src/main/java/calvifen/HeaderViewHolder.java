@@ -11,7 +11,7 @@ public final class HeaderViewHolder extends o1_2 {
     public final TrialOnBoardingHeaderBinding binding;
 
     public HeaderViewHolder(TrialOnBoardingHeaderBinding binding) {
-        super(binding.r);
+        super(binding.getRoot());
 
         this.binding = binding;
     }
@@ -31,8 +31,8 @@ public final class HeaderViewHolder extends o1_2 {
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.H();
-        binding.W();
-        this.binding.T();
+        binding.notifyChange();
+        binding.requestRebind();
+        this.binding.executePendingBindings();
     }
 }

@@ -10,7 +10,7 @@ public final class PageViewHolder extends o1_2 {
 
     public PageViewHolder(TrialOnBoardingPageBinding binding) {
         // The binding's root view becomes this holder's item view.
-        super(binding.r);
+        super(binding.getRoot());
 
         this.binding = binding;
     }

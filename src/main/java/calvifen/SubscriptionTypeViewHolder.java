@@ -12,7 +12,7 @@ public final class SubscriptionTypeViewHolder extends o1_2 {
     public final TrialOnBoardingSubscriptionTypeBinding binding;
 
     public SubscriptionTypeViewHolder(TrialOnBoardingSubscriptionTypeBinding binding) {
-        super(binding.r);
+        super(binding.getRoot());
 
         this.binding = binding;
     }
@@ -31,8 +31,8 @@ public final class SubscriptionTypeViewHolder extends o1_2 {
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.H();
-        binding.W();
-        this.binding.T();
+        binding.notifyChange();
+        binding.requestRebind();
+        this.binding.executePendingBindings();
     }
 }

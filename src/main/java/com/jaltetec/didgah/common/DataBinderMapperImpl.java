@@ -13,7 +13,7 @@ import resources.LayoutResources;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewDataBinding b(int layoutId, View view) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == LayoutResources.fragment_on_boarding)
             return new p3.FragmentOnBoardingBinding(view);
         if (layoutId == LayoutResources.list_item_on_boarding)

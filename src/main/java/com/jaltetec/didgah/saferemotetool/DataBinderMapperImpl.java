@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * With no entry for a layout id, get returns 0 and b returns null.
+     * With no entry for a layout id, get returns 0 and getDataBinder returns null.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutIds.get(layoutId) <= 0) {
             return null;
         }

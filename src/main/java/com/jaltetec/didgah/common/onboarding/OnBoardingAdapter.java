@@ -47,7 +47,7 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                ListItemOnBoardingBinding binding = (ListItemOnBoardingBinding) androidx.databinding.c_2.a(LayoutResources.list_item_on_boarding, inflater, parent);
+                ListItemOnBoardingBinding binding = (ListItemOnBoardingBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutResources.list_item_on_boarding, parent, false);
                 return new OnBoardingViewHolder(binding);
             }
             default: {
@@ -75,14 +75,14 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter {
                 synchronized (binding) {
                     binding.dirtyFlags |= 1L;
                 }
-                binding.H();
-                binding.W();
+                binding.notifyChange();
+                binding.requestRebind();
 
                 // Links in the description are clickable only when hasLinks is set. Otherwise the
                 // movement method is cleared, so a recycled holder does not keep the previous
                 // item's.
                 holder.binding.description.setMovementMethod(item.hasLinks ? LinkMovementMethod.getInstance() : null);
-                holder.binding.T();
+                holder.binding.executePendingBindings();
                 return;
             }
             default: {

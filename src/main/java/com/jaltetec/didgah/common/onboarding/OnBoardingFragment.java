@@ -31,7 +31,7 @@ public class OnBoardingFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentOnBoardingBinding) androidx.databinding.c_2.a(LayoutResources.fragment_on_boarding, inflater, container);
+        this.binding = (FragmentOnBoardingBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutResources.fragment_on_boarding, container, false);
 
         if (this.mArguments != null) {
             // Without arguments the item list stays null and the app name falls back to an empty
@@ -39,7 +39,7 @@ public class OnBoardingFragment extends BaseFragment {
             this.items = (List<OnBoardingItem>) this.mArguments.getSerializable("key_on_boarding_items");
         }
 
-        return this.binding.r;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class OnBoardingViewHolder extends RecyclerView.ViewHolder {
     public final ListItemOnBoardingBinding binding;
 
     public OnBoardingViewHolder(ListItemOnBoardingBinding binding) {
-        super(binding.r);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
