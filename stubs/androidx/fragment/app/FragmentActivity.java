@@ -7,10 +7,10 @@ import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
-import androidx.activity.OnBackPressedDispatcher;
 
 public class FragmentActivity extends Activity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
