@@ -58,10 +58,10 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
         switch (type) {
             case 0: {
                 CalviFenFragment calviFenFragment = (CalviFenFragment) target;
-                // The toast and W() are skipped while i() returns null.
-                if (calviFenFragment.i() != null) {
-                    Toast.makeText(calviFenFragment.i(), StringResources.light_version_request_successful, Toast.LENGTH_SHORT).show();
-                    calviFenFragment.W();
+                // The toast and dismiss() are skipped while getActivity() returns null.
+                if (calviFenFragment.getActivity() != null) {
+                    Toast.makeText(calviFenFragment.getActivity(), StringResources.light_version_request_successful, Toast.LENGTH_SHORT).show();
+                    calviFenFragment.dismiss();
                 }
             }
             break;
@@ -85,8 +85,8 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
                 // Both request types log the failure before telling the user.
                 PageHeaderBinding.getLogger().logException("CalviFenFragment.sendStandardVersionRequest()", ex);
                 CalviFenFragment calviFenFragment = (CalviFenFragment) target;
-                if (calviFenFragment.i() != null) {
-                    Toast.makeText(calviFenFragment.i(), StringResources.light_version_request_fail, Toast.LENGTH_SHORT).show();
+                if (calviFenFragment.getActivity() != null) {
+                    Toast.makeText(calviFenFragment.getActivity(), StringResources.light_version_request_fail, Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -161,8 +161,8 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
                     dialogFragment.positiveButtonListener = listener;
                     dialogFragment.negativeButtonTitle = baseActivity.getString(StringResources.dialog__negative_button_title_return);
                     dialogFragment.negativeButtonListener = null;
-                    // The dialog is shown through k() under a fixed tag.
-                    dialogFragment.Z(baseActivity.k(), "tag_dialog_register_trial_complete");
+                    // The dialog is shown through getSupportFragmentManager() under a fixed tag.
+                    dialogFragment.show(baseActivity.getSupportFragmentManager(), "tag_dialog_register_trial_complete");
                 } else {
                     View mSnackbarRootView = baseActivity.findViewById(android.R.id.content);
                     Notice.make(StringResources.trial_register_failed, mSnackbarRootView).show();

@@ -2,9 +2,7 @@ package serverinfo;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentBackPressedCallback;
 
 import com.jaltetec.didgah.common.ckeditor.CKEditorFragment;
 import com.jaltetec.didgah.common.ui.BaseActivity;
@@ -17,7 +15,7 @@ import update.UpdateInfo;
 
 /**
  * One listener shared by several dialogs, and kind fixes the target type. 0 is
- * ServerInformationDialog, 1 is CKEditorFragment, 2 is a c0_2 holding a CKEditorFragment in e, 3
+ * ServerInformationDialog, 1 is CKEditorFragment, 2 is the back callback of a CKEditorFragment, 3
  * is VoiceRecorderFragment, and any other kind is UpdateDialog. A wrong type throws on click.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -33,39 +31,35 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                ((ServerInformationDialog) this.target).W(false, false);
+                ((ServerInformationDialog) this.target).dismiss();
                 return;
             case 1:
                 CKEditorFragment cKEditorFragment = (CKEditorFragment) this.target;
-                // When i() returns null the click does nothing.
-                if (cKEditorFragment.i() != null) {
-                    k0_2 manager = cKEditorFragment.i().k();
-                    manager.getClass();
-                    manager.x(new j0_2(manager, -1, 0), false);
+                // When getActivity() returns null the click does nothing.
+                if (cKEditorFragment.getActivity() != null) {
+                    cKEditorFragment.getActivity().getSupportFragmentManager().popBackStack();
                     // Only kind 1 dismisses the dialog explicitly.
                     dialogInterface.dismiss();
                     return;
                 }
                 return;
             case 2:
-                CKEditorFragment cKEditorFragment2 = (CKEditorFragment) ((c0_2) this.target).e;
-                if (cKEditorFragment2.i() != null) {
-                    k0_2 manager2 = cKEditorFragment2.i().k();
-                    manager2.getClass();
-                    manager2.x(new j0_2(manager2, -1, 0), false);
+                CKEditorFragment cKEditorFragment2 = (CKEditorFragment) ((FragmentBackPressedCallback) this.target).fragment;
+                if (cKEditorFragment2.getActivity() != null) {
+                    cKEditorFragment2.getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
                 return;
             case 3:
                 VoiceRecorderFragment voiceRecorderFragment = (VoiceRecorderFragment) this.target;
-                if (voiceRecorderFragment.i() != null) {
+                if (voiceRecorderFragment.getActivity() != null) {
                     // The chronometer and recorder are stopped before release(). The field is then
                     // cleared, so the released recorder cannot be used again.
                     voiceRecorderFragment.mChronometer.stop();
                     voiceRecorderFragment.mMediaRecorder.stop();
                     voiceRecorderFragment.mMediaRecorder.release();
                     voiceRecorderFragment.mMediaRecorder = null;
-                    voiceRecorderFragment.i().finish();
+                    voiceRecorderFragment.getActivity().finish();
                     return;
                 }
                 return;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: lifecycle under both the real and the obfuscated names; the host calls B, J, z, F, y.
+// Stand-in for androidx.fragment.app.Fragment: attached, created and given its view by its FragmentManager.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -11,101 +11,82 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
-public class Fragment implements u_2 {
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+public class Fragment {
     /** State: -1 initializing, 0 attached, 1 created, 2 view created. */
-    public int o = -1;
-    /** Arguments. */
-    public Bundle t;
+    public int mState = -1;
+    public Bundle mArguments;
     /** Host (set while attached). */
-    public w_2 G;
+    public FragmentHostCallback mHost;
     /** View lifecycle owner, set while the fragment has a view. */
-    public t0_2 d0;
+    public FragmentViewLifecycleOwner mViewLifecycleOwner;
     /** Listeners queued until the fragment is attached. */
-    public final ArrayList<q_2> h0_3 = new ArrayList<>();
+    public final ArrayList<OnPreAttachedListener> mOnPreAttachedListeners = new ArrayList<>();
     public View mView;
     public String mTag;
     public int mContainerId;
     public boolean mHasMenu;
     public boolean mRetainInstance;
-    k0_2 mFragmentManager;
+    FragmentManager mFragmentManager;
     /** Who: the key of this fragment's view-model store, kept in its saved state. */
     String mWho = java.util.UUID.randomUUID().toString();
 
-    @Override
-    public FragmentActivity i() {
-        return G == null ? null : G.x;
+    public FragmentActivity getActivity() {
+        return mHost == null ? null : mHost.mActivity;
     }
 
-    public final FragmentActivity M() {
-        FragmentActivity activity = i();
+    public final FragmentActivity requireActivity() {
+        FragmentActivity activity = getActivity();
         if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return activity;
     }
 
-    /** getResources. */ public final android.content.res.Resources n() { return M().getResources(); }
-
-    public final String p(int resId) {
-        return M().getString(resId);
+    public final android.content.res.Resources getResources() {
+        return requireActivity().getResources();
     }
 
-    public final void Q(Bundle args) {
-        t = args;
+    public final String getString(int resId) {
+        return requireActivity().getString(resId);
     }
 
-    /** setHasOptionsMenu(true). */
-    public final void R() {
-        mHasMenu = true;
-        if (i() != null) i().invalidateOptionsMenu();
+    public final void setArguments(Bundle args) {
+        mArguments = args;
     }
 
-    /** setRetainInstance(true). */
-    public final void S() {
-        mRetainInstance = true;
+    public final void setHasOptionsMenu(boolean hasMenu) {
+        mHasMenu = hasMenu;
+        if (getActivity() != null) getActivity().invalidateOptionsMenu();
     }
 
-    public final void U(Intent intent) {
-        M().startActivity(intent);
+    public final void setRetainInstance(boolean retain) {
+        mRetainInstance = retain;
+    }
+
+    public final void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
     }
 
     /** The view model store of this fragment: one instance per key; its manager keeps it across a configuration change. */
-    public java.util.HashMap<String, Object> e() {
+    public java.util.HashMap<String, Object> getViewModelStore() {
         return mFragmentManager.viewModelStores.computeIfAbsent(mWho, who -> new java.util.HashMap<>());
     }
 
     /** Default creation extras: the arguments. */
-    public Bundle c() {
-        return t;
+    public Bundle getDefaultViewModelCreationExtras() {
+        return mArguments;
     }
 
     public View getView() {
         return mView;
     }
 
-    // Obfuscated names, called by the host; each hands on to the real name.
-    public void y(Context context) {
-        onAttach(context);
-    }
-
-    public void z(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    public void J(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
-    }
-
-    public boolean F(MenuItem item) {
-        return onOptionsItemSelected(item);
-    }
-
-    /** onSaveInstanceState. */
-    public void G(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onAttach(Context context) {
@@ -135,24 +116,24 @@ public class Fragment implements u_2 {
     }
 
     /** Runs attach, create and view creation; the manager puts the view in its container. */
-    void performCreate(w_2 host, ViewGroup container, Bundle savedInstanceState) {
-        G = host;
-        o = 0;
-        for (q_2 listener : h0_3) listener.a();
-        h0_3.clear();
-        y(host.x);
-        z(savedInstanceState);
-        o = 1;
-        d0 = new t0_2();
-        mView = B(host.x.getLayoutInflater(), container, savedInstanceState);
+    void performCreate(FragmentHostCallback host, ViewGroup container, Bundle savedInstanceState) {
+        mHost = host;
+        mState = 0;
+        for (OnPreAttachedListener listener : mOnPreAttachedListeners) listener.onPreAttached();
+        mOnPreAttachedListeners.clear();
+        onAttach(host.mActivity);
+        onCreate(savedInstanceState);
+        mState = 1;
+        mViewLifecycleOwner = new FragmentViewLifecycleOwner();
+        mView = onCreateView(host.mActivity.getLayoutInflater(), container, savedInstanceState);
         if (mView == null) {
-            d0 = null;
+            mViewLifecycleOwner = null;
             return;
         }
         if (container != null && mView.getParent() == null) container.addView(mView);
-        o = 2;
-        J(mView, savedInstanceState);
-        if (mHasMenu) host.x.invalidateOptionsMenu();
+        mState = 2;
+        onViewCreated(mView, savedInstanceState);
+        if (mHasMenu) host.mActivity.invalidateOptionsMenu();
     }
 
     void performDestroy() {
@@ -160,11 +141,33 @@ public class Fragment implements u_2 {
             onDestroyView();
             if (mView.getParent() instanceof ViewGroup) ((ViewGroup) mView.getParent()).removeView(mView);
         }
-        if (d0 != null) d0.destroyed = true;
-        d0 = null;
+        if (mViewLifecycleOwner != null) mViewLifecycleOwner.destroyed = true;
+        mViewLifecycleOwner = null;
         mView = null;
-        o = -1;
-        G = null;
+        mState = -1;
+        mHost = null;
         mFragmentManager = null;
+    }
+
+    /** Registers an activity-result launcher once the fragment is attached. */
+    public static final class OnPreAttachedListener {
+        private final Fragment fragment;
+        private final Supplier<FragmentActivity> registryProvider;
+        private final AtomicReference reference;
+        private final RequestMultiplePermissions contract;
+        private final ActivityResultCallback callback;
+
+        public OnPreAttachedListener(Fragment fragment, Supplier<FragmentActivity> registryProvider, AtomicReference reference, RequestMultiplePermissions contract, ActivityResultCallback callback) {
+            this.fragment = fragment;
+            this.registryProvider = registryProvider;
+            this.reference = reference;
+            this.contract = contract;
+            this.callback = callback;
+        }
+
+        @SuppressWarnings("unchecked")
+        public void onPreAttached() {
+            reference.set(registryProvider.get().register(contract, callback));
+        }
     }
 }

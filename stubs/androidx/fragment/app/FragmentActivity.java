@@ -7,30 +7,26 @@ import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.x_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 public class FragmentActivity extends Activity {
-    private final l0 fragmentManager = new l0(this);
-    private final x_2 backDispatcher = new x_2();
+    private final FragmentManager fragmentManager = new FragmentManager(this);
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
     private final SparseArray<Object[]> resultCallbacks = new SparseArray<>();
 
-    /** getSupportFragmentManager. */
-    public l0 k() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
-    public l0 getSupportFragmentManager() {
-        return fragmentManager;
-    }
-
-    /** getOnBackPressedDispatcher. */
-    public x_2 i() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
     /** Registers a result callback under a new request code (ActivityResultRegistry.register). */
-    public ActivityResultLauncher register(h0_2 contract, androidx.activity.result.a_2 callback) {
+    public ActivityResultLauncher register(RequestMultiplePermissions contract, ActivityResultCallback callback) {
         int requestCode = 0x100 + resultCallbacks.size();
         resultCallbacks.put(requestCode, new Object[]{contract, callback});
         return new ActivityResultLauncher(this, requestCode);
@@ -43,12 +39,12 @@ public class FragmentActivity extends Activity {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        ((androidx.activity.result.a_2) entry[1]).a(((h0_2) entry[0]).b(permissions, grantResults));
+        ((ActivityResultCallback) entry[1]).onActivityResult(((RequestMultiplePermissions) entry[0]).parseResult(permissions, grantResults));
     }
 
     @Override
     public void onBackPressed() {
-        if (backDispatcher.b()) return;
+        if (backDispatcher.onBackPressed()) return;
         if (fragmentManager.popBackStack()) return;
         super.onBackPressed();
     }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.app.ActivityCompat;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
@@ -60,7 +60,7 @@ import resources.StringResources;
 /**
  * Each interface method expects its own `target` type. `kind` only matters inside create and onApplyWindowInsets.
  */
-public final class CallbackDispatcher implements ComponentFactory<Object>, CallbackToFutureAdapter.Resolver, AccessibilityViewCommand, SupportSQLiteOpenHelper.Factory, OnApplyWindowInsetsListener, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements ComponentFactory<Object>, CallbackToFutureAdapter.Resolver, AccessibilityViewCommand, SupportSQLiteOpenHelper.Factory, OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback {
     private final int kind;
     private final Object target;
 
@@ -73,7 +73,7 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
      * Permission result map from permission name to granted flag. A null flag counts as denied.
      */
     @Override
-    public void a(Object i) {
+    public void onActivityResult(Object i) {
         final PermissionFragment permissionFragment = (PermissionFragment) target;
         Map<String, Boolean> map = (Map<String, Boolean>) i;
 
@@ -97,11 +97,11 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
         if (permissionsDeniedArray.length != 0) {
             boolean showRational = false;
             for (String permission : permissionsDeniedArray) {
-                // With no host `G`, shouldShow stays false for that permission.
-                w_2 host = permissionFragment.G;
+                // With no host `mHost`, shouldShow stays false for that permission.
+                FragmentHostCallback host = permissionFragment.mHost;
                 boolean shouldShow = false;
                 if (host != null) {
-                    FragmentActivity hostActivity = host.x;
+                    FragmentActivity hostActivity = host.mActivity;
                     int sdk = Build.VERSION.SDK_INT;
                     // Below API 33, POST_NOTIFICATIONS is never checked and counts as "no
                     // rationale". Other permissions go to a version-specific helper for 32+, 31,
@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
             // skips the dialog entirely.
             if (!showRational) {
                 // No rationale can be shown: list the denied permissions in a dialog
-                FragmentActivity activity = permissionFragment.i();
+                FragmentActivity activity = permissionFragment.getActivity();
                 OnButtonClickListener positiveListener = permissionFragment.permissionRequestLauncher;
                 OnButtonClickListener negativeListener = permissionFragment.permissionResultLauncher;
                 if (activity == null)
@@ -172,8 +172,8 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
                     builder.append("\n");
                 }
                 MessageDialogFragment dialog = new MessageDialogFragment();
-                dialog.q0 = false;
-                Dialog shownDialog = dialog.v0;
+                dialog.mCancelable = false;
+                Dialog shownDialog = dialog.mDialog;
                 // An already created dialog is also made non-cancelable.
                 if (shownDialog != null)
                     shownDialog.setCancelable(false);
@@ -184,7 +184,7 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
                 dialog.mNegativeButtonTitle = activity.getString(StringResources.dialog__negative_button_title_return);
                 dialog.mNegativeButtonListener = negativeListener;
                 // The fixed tag lets this dialog be found by tag later.
-                dialog.Z(activity.k(), "tag_dialog_show_non_rational_permission");
+                dialog.show(activity.getSupportFragmentManager(), "tag_dialog_show_non_rational_permission");
             }
         }
     }

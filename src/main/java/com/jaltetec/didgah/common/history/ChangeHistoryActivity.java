@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.ui.BaseActivity;
@@ -32,11 +32,11 @@ public class ChangeHistoryActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1)
             BaseApplication.applyConfiguration(this, null);
 
-        this.o((Toolbar) this.findViewById(IdResources.toolbar));
+        this.setSupportActionBar((Toolbar) this.findViewById(IdResources.toolbar));
 
-        if (this.n() != null) {
-            this.n().e0(true);
-            this.n().f0(DrawableResources.ic_back);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setHomeAsUpIndicator(DrawableResources.ic_back);
         }
 
         this.setTitle(StringResources.activity_changes_history_title);
@@ -44,17 +44,17 @@ public class ChangeHistoryActivity extends BaseActivity {
         // The fragment is added only on a fresh start. After recreation the restored fragment is
         // reused, so adding it again would stack a second one.
         if (savedInstanceState == null) {
-            l0 fragmentManager = this.k();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             AppUpdate appUpdate = (AppUpdate) this.getIntent().getSerializableExtra("key_app_update");
             Bundle bundle = new Bundle();
             bundle.putSerializable("key_app_update", appUpdate);
             ChangesHistoryFragment fragment = new ChangesHistoryFragment();
-            fragment.Q(bundle);
+            fragment.setArguments(bundle);
 
-            transaction.g(IdResources.activity_changes_history__content, fragment, null);
-            transaction.d(false);
+            transaction.replace(IdResources.activity_changes_history__content, fragment, null);
+            transaction.commit();
         }
     }
 

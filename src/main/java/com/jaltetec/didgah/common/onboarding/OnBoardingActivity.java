@@ -6,10 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -43,19 +41,18 @@ public class OnBoardingActivity extends BaseActivity {
         if (savedInstanceState == null) {
             Bundle arguments = this.getIntent().getExtras();
             OnBoardingFragment fragment = new OnBoardingFragment();
-            fragment.Q(arguments);
+            fragment.setArguments(arguments);
 
-            l0 fragmentManager = k();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.g(fragmentContainerId, fragment, "tag_on_boarding_fragment");
-            transaction.d(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(fragmentContainerId, fragment, "tag_on_boarding_fragment");
+            transaction.commit();
         }
     }
 
     @Override
     public final void onBackPressed() {
-        k0_2 fragmentManager = this.k();
-        fragmentManager.x(new j0_2(fragmentManager, -1, 0), false);
+        this.getSupportFragmentManager().popBackStack();
 
         // Back does not return to a previous screen: MainActivity is started and this activity is
         // finished.

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.support.CallbackDispatcher;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import listeners.PermissionLauncher;
 
@@ -27,23 +27,23 @@ public abstract class PermissionFragment extends BaseFragment {
     public final AtomicReference<ActivityResultLauncher> launcherReference = new AtomicReference<>();
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
-        h0_2 contract = new h0_2(1);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        RequestMultiplePermissions contract = new RequestMultiplePermissions();
         CallbackDispatcher callback = new CallbackDispatcher(11, this);
-        l_2 registryProvider = new l_2(this);
+        Supplier<FragmentActivity> registryProvider = this::requireActivity;
         // Result callbacks must be registered before the fragment is created
-        if (o > 1) {
+        if (mState > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
-        q_2 preAttachedListener = new q_2(this, registryProvider, launcherReference, contract, callback);
-        // When o is 0 or 1, the listener runs immediately. When o is negative, it is queued in
-        // h0_3 instead.
-        if (o >= 0) {
-            preAttachedListener.a();
+        OnPreAttachedListener preAttachedListener = new OnPreAttachedListener(this, registryProvider, launcherReference, contract, callback);
+        // When mState is 0 or 1, the listener runs immediately. When mState is negative, it is queued
+        // in mOnPreAttachedListeners instead.
+        if (mState >= 0) {
+            preAttachedListener.onPreAttached();
         } else {
-            h0_3.add(preAttachedListener);
+            mOnPreAttachedListeners.add(preAttachedListener);
         }
     }
 
@@ -53,6 +53,6 @@ public abstract class PermissionFragment extends BaseFragment {
      * Final and empty, so subclasses get no behaviour from this hook.
      */
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

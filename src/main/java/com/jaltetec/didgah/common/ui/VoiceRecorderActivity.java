@@ -1,15 +1,15 @@
 package com.jaltetec.didgah.common.ui;
 
+import android.app.ActionBar;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.measurement.d5_2;
 import com.google.android.material.internal.InsetsPaddingListener;
 
 import resources.DrawableResources;
@@ -24,16 +24,17 @@ public class VoiceRecorderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_voice_recorder);
 
-        // The toolbar is installed before the action bar is read, so n() below can see it.
+        // The toolbar is installed before the action bar is read, so getSupportActionBar() below
+        // can see it.
         Toolbar toolbar = findViewById(IdResources.toolbar);
-        o(toolbar);
+        setSupportActionBar(toolbar);
 
-        d5_2 actionBar = n();
-        // The action bar is configured only when n() returns one. Otherwise the toolbar is left as
-        // is.
+        ActionBar actionBar = getSupportActionBar();
+        // The action bar is configured only when getSupportActionBar() returns one. Otherwise the
+        // toolbar is left as is.
         if (actionBar != null) {
-            actionBar.e0(true);
-            n().f0(DrawableResources.ic_page_close);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(DrawableResources.ic_page_close);
         }
 
         setTitle(StringResources.activity_voice_recorder__title);
@@ -42,10 +43,10 @@ public class VoiceRecorderActivity extends AppCompatActivity {
         // restores it, and adding it again would create a duplicate.
         if (savedInstanceState == null) {
             VoiceRecorderFragment fragment = new VoiceRecorderFragment();
-            l0 fragmentManager = k();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.g(IdResources.activity_voice_recorder__frame_layout_container, fragment, "tag_fragment_voice_recorder");
-            fragmentTransaction.d(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(IdResources.activity_voice_recorder__frame_layout_container, fragment, "tag_fragment_voice_recorder");
+            fragmentTransaction.commit();
         }
         // The insets listener is set on the content root on every creation, including after
         // recreation.

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 
-import androidx.activity.x_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentBackPressedCallback;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import app.ui.support.ActionClickListener;
 
@@ -49,24 +49,24 @@ public class VoiceRecorderFragment extends BaseFragment {
     public File mOutputFile;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and kept, so a later call returns the same hierarchy with its
         // state.
         if (rootView == null) {
             rootView = inflater.inflate(LayoutResources.fragment_voice_recorder, container, false);
         }
-        x_2 dispatcher = M().i();
-        t0_2 viewLifecycleOwner = d0;
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        FragmentViewLifecycleOwner viewLifecycleOwner = mViewLifecycleOwner;
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         // Registered against the view lifecycle owner, which must exist at this point.
-        dispatcher.a(viewLifecycleOwner, new c0_2(this, 3));
+        dispatcher.addCallback(viewLifecycleOwner, new FragmentBackPressedCallback(this, 3));
         return rootView;
     }
 
     @Override
-    public final boolean F(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Toolbar home goes through the same confirmation as leaving. Other menu items are not
         // handled here.
         if (item.getItemId() == android.R.id.home) {
@@ -77,15 +77,15 @@ public class VoiceRecorderFragment extends BaseFragment {
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Views, font and click listener are set up only when there is no saved state.
         if (savedInstanceState == null) {
             mChronometer = rootView.findViewById(IdResources.fragment_voice_recorder__chronometer);
             mRecordButton = rootView.findViewById(IdResources.fragment_voice_recorder__button_record);
             // Without a context, nothing after this runs, including the record button listener.
-            if (i() == null) return;
-            if (i() != null) {
-                Context context = i();
+            if (getActivity() == null) return;
+            if (getActivity() != null) {
+                Context context = getActivity();
                 // A restricted context gets a null typeface, which leaves the chronometer on the
                 // default font.
                 Typeface customBarFont = context.isRestricted() ? null
@@ -100,7 +100,7 @@ public class VoiceRecorderFragment extends BaseFragment {
 
     public final void createOutputFile() throws IOException {
         // Without a context, outputFile keeps its previous value.
-        if (i() == null)
+        if (getActivity() == null)
             return;
 
         // Locale.US keeps the timestamp in ASCII digits whatever the device locale. createTempFile
@@ -108,19 +108,19 @@ public class VoiceRecorderFragment extends BaseFragment {
         // null, the system temp directory is used.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String fileName = "AAC_" + timeStamp + "_";
-        mOutputFile = File.createTempFile(fileName, ".aac", i().getExternalCacheDir());
+        mOutputFile = File.createTempFile(fileName, ".aac", getActivity().getExternalCacheDir());
     }
 
     public final void confirmAndExit() {
-        if (i() == null) return;
+        if (getActivity() == null) return;
 
         // While recording, the user is asked first and DialogClickListener handles the answer.
         // Otherwise the activity finishes immediately.
         if (mIsRecording)
-            UiUtils.showConfirmDialog((AppCompatActivity) i(), StringResources.fragment_voice_recorder__confirm_dialog_message,
+            UiUtils.showConfirmDialog((AppCompatActivity) getActivity(), StringResources.fragment_voice_recorder__confirm_dialog_message,
                     new DialogClickListener(3, this));
         else
-            i().finish();
+            getActivity().finish();
     }
 
     @Override
@@ -133,9 +133,9 @@ public class VoiceRecorderFragment extends BaseFragment {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
-        R();
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
     }
 }

@@ -27,15 +27,15 @@ public class CalviFenActivity extends BaseActivity {
             Bundle arguments = new Bundle();
             arguments.putBoolean(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION,
                     getIntent().getBooleanExtra(CalviFenFragment.KEY_REQUEST_STANDARD_VERSION, false));
-            fragment.Q(arguments);
+            fragment.setArguments(arguments);
             // Shown in the activity's own content, where the back key and the failure notice reach it.
-            new androidx.fragment.app.a_2(k()).g(android.R.id.content, fragment, TAG_FRAGMENT).d(false);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, TAG_FRAGMENT).commit();
         }
     }
 
     @Override
     public void onBackPressed() {
-        CalviFenFragment fragment = (CalviFenFragment) k().D(TAG_FRAGMENT);
+        CalviFenFragment fragment = (CalviFenFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT);
         if (fragment != null) {
             fragment.showCancelDialog();
         } else {

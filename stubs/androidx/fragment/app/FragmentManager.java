@@ -6,38 +6,32 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class k0_2 {
+public class FragmentManager {
     private static final String STATE_KEY = "android:support:fragments";
-    public final w_2 host;
+    public final FragmentHostCallback host;
     public final ArrayList<Fragment> added = new ArrayList<>();
-    public final ArrayList<a_2> backStack = new ArrayList<>();
+    public final ArrayList<FragmentTransaction> backStack = new ArrayList<>();
     /** The fragments' view-model stores by who; the activity keeps them across a configuration change. */
     final HashMap<String, HashMap<String, Object>> viewModelStores = new HashMap<>();
 
-    public k0_2(FragmentActivity activity) {
-        host = new w_2(activity);
+    public FragmentManager(FragmentActivity activity) {
+        host = new FragmentHostCallback(activity);
     }
 
-    public a_2 beginTransaction() {
-        return new a_2((l0) this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
-    /** findFragmentByTag. */
-    public Fragment D(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (tag != null && tag.equals(added.get(i).mTag)) return added.get(i);
         }
         return null;
-    }
-
-    /** enqueueAction: runs the action now. */
-    public void x(j0_2 action, boolean allowStateLoss) {
-        action.a();
     }
 
     /** popBackStack: undoes the last transaction that was added to the back stack. */
@@ -57,7 +51,7 @@ public class k0_2 {
         fragment.mFragmentManager = this;
         ViewGroup container = null;
         if (containerId != 0) {
-            container = host.x.findViewById(containerId);
+            container = host.mActivity.findViewById(containerId);
             if (container == null) throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId) + " for fragment " + fragment);
         }
         added.add(fragment);
@@ -75,33 +69,33 @@ public class k0_2 {
             fragment.onDestroy();
             clearViewModels(fragment.mWho);
         }
-        host.x.invalidateOptionsMenu();
+        host.mActivity.invalidateOptionsMenu();
     }
 
     void destroyAll() {
         for (Fragment fragment : new ArrayList<>(added)) {
             removeFragment(fragment, true);
             // A retained fragment lives on across a configuration change.
-            if (!fragment.mRetainInstance || !host.x.isChangingConfigurations()) fragment.onDestroy();
+            if (!fragment.mRetainInstance || !host.mActivity.isChangingConfigurations()) fragment.onDestroy();
         }
-        if (!host.x.isChangingConfigurations()) clearViewModels(null);
+        if (!host.mActivity.isChangingConfigurations()) clearViewModels(null);
     }
 
     /** Clears the view models of the fragment with this who (of every fragment for null). */
     void clearViewModels(String who) {
         for (String key : new ArrayList<>(viewModelStores.keySet()))
-            if (who == null || who.equals(key)) for (Object model : viewModelStores.remove(key).values()) ((m0_2) model).a();
+            if (who == null || who.equals(key)) for (Object model : viewModelStores.remove(key).values()) ((ViewModel) model).onCleared();
     }
 
     void createOptionsMenu(Menu menu) {
         for (Fragment fragment : added) {
-            if (fragment.mHasMenu) fragment.onCreateOptionsMenu(menu, host.x.getMenuInflater());
+            if (fragment.mHasMenu) fragment.onCreateOptionsMenu(menu, host.mActivity.getMenuInflater());
         }
     }
 
     boolean optionsItemSelected(MenuItem item) {
         for (Fragment fragment : new ArrayList<>(added)) {
-            if (fragment.mHasMenu && fragment.F(item)) return true;
+            if (fragment.mHasMenu && fragment.onOptionsItemSelected(item)) return true;
         }
         return false;
     }
@@ -110,14 +104,14 @@ public class k0_2 {
     void saveState(Bundle outState) {
         ArrayList<Bundle> records = new ArrayList<>();
         for (Fragment fragment : added) {
-            fragment.G(outState);
+            fragment.onSaveInstanceState(outState);
             Bundle record = new Bundle();
             record.putString("class", fragment.getClass().getName());
             record.putInt("container", fragment.mContainerId);
             record.putString("tag", fragment.mTag);
             record.putString("who", fragment.mWho);
             for (int i = 0; i < backStack.size(); i++) if (backStack.get(i).addedHere.contains(fragment)) record.putInt("backStackEntry", i);
-            record.putBundle("arguments", fragment.t);
+            record.putBundle("arguments", fragment.mArguments);
             records.add(record);
         }
         outState.putParcelableArrayList(STATE_KEY, records);
@@ -148,11 +142,11 @@ public class k0_2 {
                 throw new IllegalStateException("Unable to instantiate fragment " + record.getString("class"), e);
             }
             if (retained != null) retained.remove(fragment);
-            fragment.t = record.getBundle("arguments");
+            fragment.mArguments = record.getBundle("arguments");
             fragment.mWho = record.getString("who");
             addFragment(fragment, record.getInt("container"), record.getString("tag"), savedInstanceState);
             int entry = record.getInt("backStackEntry", -1);
-            while (backStack.size() <= entry) backStack.add(new a_2((l0) this));
+            while (backStack.size() <= entry) backStack.add(new FragmentTransaction(this));
             if (entry >= 0) backStack.get(entry).addedHere.add(fragment);
             if (fragment instanceof DialogFragment) ((DialogFragment) fragment).showDialog();
         }
