@@ -1,7 +1,6 @@
 package exchange;
 
-import util.ListConvertible;
-
-/** util.ListConvertible under the app's name. */
-public interface Exchangeable extends ListConvertible {
+/** A model that exchanges itself into its list or domain item. */
+public interface Exchangeable {
+    Object exchange(Object... objects);
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import calvifen.DialogClickListener;
 import shared.LinkListener;
-import z3.AppUpdate;
-import z3.ReleaseNote;
+import com.jaltetec.didgah.common.update.model.AppUpdate;
+import com.jaltetec.didgah.common.update.model.ReleaseNote;
 
 /** Offers download links in a Spinner; its button opens the selected one through the listener. */
 public class LinkDialog {

@@ -29,10 +29,13 @@ import support.AppSettings;
 import update.ApplicationIdentifier;
 import update.UpdateCheckListener;
 import update.UpdateInfo;
-import update.VersionItem;
+import com.jaltetec.didgah.common.update.model.ReleaseNote;
 
-import util.ListConvertible;
+import exchange.Exchangeable;
+
 import util.ListUtils;
+
+import utils.CollectionUtils;
 
 /**
  * One task with two jobs. In mode 0 it fetches the server list: data is the request body, payload
@@ -86,7 +89,7 @@ public final class ServerOrUpdateTask extends NetworkTask {
         switch (this.mode) {
             case 0:
                 ServerInformationModel[] serverInformationModelArr = (ServerInformationModel[]) obj;
-                ((ResultCallback) this.payload).onResult(this.currentVersionNumber, ListUtils.toList((ListConvertible[]) serverInformationModelArr));
+                ((ResultCallback) this.payload).onResult(this.currentVersionNumber, ListUtils.toList((Exchangeable[]) serverInformationModelArr));
                 return;
             default:
                 AppUpdateModel appUpdateModel = (AppUpdateModel) obj;
@@ -107,7 +110,7 @@ public final class ServerOrUpdateTask extends NetworkTask {
                         ArrayList arrayList = updateInfo.versions;
                         // The first entry's versionCode is stored, or -1 when the list is empty.
                         // For versions [57, 55] it stores 57.
-                        int i = ListUtils.isEmpty(arrayList) ? -1 : ((VersionItem) arrayList.get(0)).versionCode;
+                        int i = CollectionUtils.isEmpty(arrayList) ? -1 : ((ReleaseNote) arrayList.get(0)).versionCode;
                         (TextUtils.isEmpty("client_config") ? PreferenceManager.getDefaultSharedPreferences(context) : context.getSharedPreferences("client_config", 0)).edit().putInt("key_latest_version", i).commit();
                         listener.onUpdateChecked(updateInfo);
                         return;

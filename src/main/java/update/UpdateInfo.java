@@ -4,7 +4,8 @@ import com.jaltetec.didgah.common.update.model.AppUpdateModel;
 
 import java.util.ArrayList;
 
-import z3.AppUpdate;
+import com.jaltetec.didgah.common.update.model.AppUpdate;
+import com.jaltetec.didgah.common.update.model.ReleaseNote;
 
 /** An AppUpdate made from the update server's answer and the installed versionCode. */
 public class UpdateInfo extends AppUpdate {
@@ -12,7 +13,7 @@ public class UpdateInfo extends AppUpdate {
 
     public UpdateInfo(AppUpdateModel model, int installedVersionCode) {
         if (model.versions != null) {
-            for (VersionItem item : model.versions) {
+            for (ReleaseNote item : model.versions) {
                 releases.add(item);
                 if (item.versionCode > installedVersionCode) {
                     hasNewVersion = true;

@@ -1,7 +1,8 @@
 package util;
 
 import java.util.ArrayList;
-import java.util.Collection;
+
+import exchange.Exchangeable;
 
 /** List helpers. */
 public final class ListUtils {
@@ -9,18 +10,14 @@ public final class ListUtils {
     }
 
     /** Each element exchanged into its list item; null for a null array. */
-    public static ArrayList toList(ListConvertible[] array) {
+    public static ArrayList toList(Exchangeable[] array) {
         if (array == null) {
             return null;
         }
         ArrayList list = new ArrayList(array.length);
-        for (ListConvertible element : array) {
+        for (Exchangeable element : array) {
             list.add(element.exchange());
         }
         return list;
-    }
-
-    public static boolean isEmpty(Collection collection) {
-        return collection == null || collection.isEmpty();
     }
 }

@@ -28,7 +28,8 @@ import serverinfo.ServerOrUpdateTask;
 import stubserver.StandInServer;
 import static network.StandInRule.await;
 import support.AppSettings;
-import z3.AppUpdate;
+import com.jaltetec.didgah.common.update.model.AppUpdate;
+import com.jaltetec.didgah.common.update.model.ReleaseNote;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -88,9 +89,9 @@ public class UpdateCheckTest {
 
     private static AppUpdateModel model(int... codes) {
         AppUpdateModel model = new AppUpdateModel();
-        model.versions = new VersionItem[codes.length];
+        model.versions = new ReleaseNote[codes.length];
         for (int i = 0; i < codes.length; i++) {
-            model.versions[i] = new VersionItem();
+            model.versions[i] = new ReleaseNote();
             model.versions[i].versionCode = codes[i];
             model.versions[i].versionName = "1." + (codes[i] - 10);
         }

@@ -15,9 +15,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == LayoutResources.fragment_on_boarding)
-            return new p3.FragmentOnBoardingBinding(view);
+            return new binding.FragmentOnBoardingBinding(view);
         if (layoutId == LayoutResources.list_item_on_boarding)
-            return new p3.ListItemOnBoardingBinding(view);
+            return new binding.ListItemOnBoardingBinding(view);
         if (layoutId == LayoutResources.list_item_trial_on_boarding)
             return new listitem.TrialOnBoardingPageBinding(view);
         if (layoutId == LayoutResources.list_item_trial_on_boarding_header)

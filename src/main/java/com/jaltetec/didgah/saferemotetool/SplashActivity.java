@@ -94,7 +94,7 @@ public final class SplashActivity extends Activity {
         }
 
         // A null or empty item list leads to MainActivity.
-        if (CollectionUtils.isEmptyList(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             if (AccountHelper.getAccount(this) != null) {
                 AccountHelper.setAppType(this, ((BaseApplication) getApplication()).getAppType());
                 SubscriptionType subscribedModule = SubscriptionType.BASE;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jaltetec.didgah.common.version.VersionSettings;
 
-import m3.WrappedException;
+import exception.WrappedException;
 import network.NetworkTask;
 import network.RequestManager;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import common.ModuleType;
 import exception.RequestException;
-import m3.WrappedException;
+import exception.WrappedException;
 import network.NetworkTask;
 import network.RequestManager;
 

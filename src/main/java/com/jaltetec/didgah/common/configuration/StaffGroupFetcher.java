@@ -2,9 +2,14 @@ package com.jaltetec.didgah.common.configuration;
 
 import android.app.Application;
 
+import com.jaltetec.didgah.common.network.NetworkManager;
+import com.jaltetec.didgah.common.network.NetworkTask;
 import com.jaltetec.didgah.common.preferences.ClientCachedData;
+import com.jaltetec.didgah.common.preferences.PreferenceCache;
 import com.jaltetec.didgah.common.preferences.model.ClientCachedDataModel;
 import com.jaltetec.didgah.common.version.VersionSettings;
+
+import exception.WrappedException;
 
 import java.util.List;
 
@@ -12,7 +17,7 @@ import java.util.List;
  * Fetches the staff groups from the configuration endpoint. The result, or the failure, goes to
  * the callback tagged with requestId.
  */
-public final class StaffGroupFetcher extends s3.NetworkTask {
+public final class StaffGroupFetcher extends NetworkTask {
     public final Application context;
     public final Configuration.ConfigurationCallback callback;
     public final int requestId;
@@ -27,7 +32,7 @@ public final class StaffGroupFetcher extends s3.NetworkTask {
 
     @Override
     public final void onException(Exception exception) {
-        m3.WrappedException wrapped = new m3.WrappedException(exception);
+        WrappedException wrapped = new WrappedException(exception);
 
         // A failure is wrapped before it reaches the callback and carries the same requestId as a
         // successful result.
@@ -50,7 +55,7 @@ public final class StaffGroupFetcher extends s3.NetworkTask {
 
             // The response header is cached under a fixed key before the data is handed to the
             // callback.
-            v3.PreferenceCache.saveHeader(this.context, header, staffGroups.header);
+            PreferenceCache.saveHeader(this.context, header, staffGroups.header);
 
             callback.onStaffGroupsFetched(requestId, (List) staffGroups.data);
         } else {
@@ -62,6 +67,6 @@ public final class StaffGroupFetcher extends s3.NetworkTask {
     public final void run() {
         final String url = VersionSettings.baseUrl + "/Configuration/Configuration/staffGroups";
 
-        s3.NetworkManager.getInstance(this.context).request(url, ClientCachedDataModel.class, this, this);
+        NetworkManager.getInstance(this.context).request(url, ClientCachedDataModel.class, this, this);
     }
 }

@@ -15,7 +15,7 @@ import resources.IdResources;
 import resources.LayoutResources;
 import resources.StringResources;
 
-import z3.AppUpdate;
+import com.jaltetec.didgah.common.update.model.AppUpdate;
 
 /**
  * Hosts ChangesHistoryFragment and passes on the AppUpdate it was started with, under

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.support.ItemAdapter;
 
+import com.jaltetec.didgah.common.preferences.PreferenceCache;
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.jaltetec.didgah.common.ui.BaseFragment;
 import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
@@ -21,21 +22,16 @@ import com.jaltetec.didgah.customrecyclerview.sticky.StickyLayoutManager;
 
 import java.util.ArrayList;
 
-import e4.StickyHelper;
+import stickyheader.StickyHelper;
 
 import resources.IdResources;
 import resources.LayoutResources;
 import resources.MenuResources;
 
-import n3.CachedAppUpdate;
+import com.jaltetec.didgah.common.update.model.CachedAppUpdate;
 
-import q3.ReleaseHeader;
-import q3.ReleasesHandler;
-
-import w3.ReleasesAdapter;
-
-import z3.AppUpdate;
-import z3.ReleaseNote;
+import com.jaltetec.didgah.common.update.model.AppUpdate;
+import com.jaltetec.didgah.common.update.model.ReleaseNote;
 
 /**
  * Shows the release notes of an AppUpdate. The update is taken from the arguments, or fetched when
@@ -140,7 +136,7 @@ public class ChangesHistoryFragment extends BaseFragment {
             if (activity == null)
                 return;
 
-            final CachedAppUpdate cached = v3.PreferenceCache.getCachedAppUpdate(activity);
+            final CachedAppUpdate cached = PreferenceCache.getCachedAppUpdate(activity);
 
             if (cachedAppUpdate != cached) {
                 cachedAppUpdate = cached;

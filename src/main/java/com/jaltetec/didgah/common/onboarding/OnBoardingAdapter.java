@@ -14,12 +14,9 @@ import java.util.List;
 import resources.IdResources;
 import resources.LayoutResources;
 
-import p3.ListItemOnBoardingBinding;
+import binding.ListItemOnBoardingBinding;
 
-import y3.ActionList;
-import y3.ActionViewHolder;
-
-import a4.CollectionUtils;
+import utils.CollectionUtils;
 
 /**
  * The constructor used fixes both kind and the type of data. Every method switches on kind, so the

@@ -16,9 +16,9 @@ import java.util.List;
 import resources.LayoutResources;
 import resources.StringResources;
 
-import p3.FragmentOnBoardingBinding;
+import binding.FragmentOnBoardingBinding;
 
-import a4.CollectionUtils;
+import utils.CollectionUtils;
 
 /**
  * Shows a header with the app name and the on-boarding items passed as arguments.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import a4.CollectionUtils;
+import utils.CollectionUtils;
 
 public abstract class OnBoardingLoader {
 

@@ -2,7 +2,7 @@ package com.jaltetec.didgah.common.onboarding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p3.ListItemOnBoardingBinding;
+import binding.ListItemOnBoardingBinding;
 
 /**
  * Holds the item binding, whose root view serves as the item view.

@@ -16,7 +16,7 @@ import calvifen.CalviFenCallback;
 import dialog.DialogButtonListener;
 import links.LinkDialog;
 import common.R;
-import z3.AppUpdate;
+import com.jaltetec.didgah.common.update.model.AppUpdate;
 
 /**
  * Common base of the app's activities: tracks whether it is in the foreground, pads its content by

@@ -11,8 +11,8 @@ import error.RequestError;
 import update.UpdateCheckListener;
 import update.UpdateDialog;
 import update.UpdateInfo;
-import v3.PreferenceCache;
-import z3.AppUpdate;
+import com.jaltetec.didgah.common.preferences.PreferenceCache;
+import com.jaltetec.didgah.common.update.model.AppUpdate;
 
 /**
  * The app's update check: asks for the releases newer than the installed one, keeps the answer and

@@ -21,13 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import q3.ReleaseHeader;
 import network.StandInRule;
 import stubserver.StandInServer;
 import support.AppSettings;
 import update.UpdateInfo;
-import update.VersionItem;
-import z3.ReleaseNote;
+import com.jaltetec.didgah.common.update.model.ReleaseNote;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangesHistoryTest {
@@ -47,7 +45,7 @@ public class ChangesHistoryTest {
     }
 
     private static UpdateInfo update(int code, boolean mandatory) {
-        VersionItem item = new VersionItem();
+        ReleaseNote item = new ReleaseNote();
         item.versionCode = code;
         item.versionName = "v" + code;
         item.releaseDate = "2024-11-18";
@@ -55,7 +53,7 @@ public class ChangesHistoryTest {
         item.downloadLink = "http://127.0.0.1/app-" + code + ".apk";
         item.mandatory = mandatory;
         AppUpdateModel model = new AppUpdateModel();
-        model.versions = new VersionItem[]{item};
+        model.versions = new ReleaseNote[]{item};
         return new UpdateInfo(model, 12);
     }
 

@@ -18,8 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import p3.ListItemOnBoardingBinding;
-import y3.ActionList;
+import binding.ListItemOnBoardingBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {

@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.common.configuration.model;
 
-import a4.Exchangeable;
+import exchange.Exchangeable;
 
 import com.jaltetec.didgah.common.configuration.StaffGroup;
 

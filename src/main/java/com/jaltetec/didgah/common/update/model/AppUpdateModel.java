@@ -1,8 +1,6 @@
 package com.jaltetec.didgah.common.update.model;
 
-import update.VersionItem;
-
 /** The update server's answer: the releases newer than the version asked about, newest first. */
 public class AppUpdateModel {
-    public VersionItem[] versions;
+    public ReleaseNote[] versions;
 }

@@ -1,12 +1,12 @@
-package v3;
+package com.jaltetec.didgah.common.preferences;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 
 import cachedata.ClientCacheDataContract;
-import n3.CachedAppUpdate;
-import z3.AppUpdate;
+import com.jaltetec.didgah.common.update.model.CachedAppUpdate;
+import com.jaltetec.didgah.common.update.model.AppUpdate;
 
 /**
  * Keeps data between runs: the last AppUpdate in the client_config preferences and the cached

@@ -1,4 +1,4 @@
-package p3;
+package binding;
 
 import android.view.View;
 import android.widget.Button;

@@ -1,10 +1,10 @@
-// Stand-in for EmptyRecyclerView's list: a RecyclerView that keeps its owner's empty state in step with the adapter.
 package com.jaltetec.didgah.customrecyclerview.emptyrecyclerview;
 
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+/** EmptyRecyclerView's list: a RecyclerView that keeps its owner's empty state in step with the adapter. */
 public class EmptyStateRecyclerView extends RecyclerView {
     private final EmptyRecyclerView owner;
 

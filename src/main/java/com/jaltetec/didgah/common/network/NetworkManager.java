@@ -1,4 +1,4 @@
-package s3;
+package com.jaltetec.didgah.common.network;
 
 import android.content.Context;
 

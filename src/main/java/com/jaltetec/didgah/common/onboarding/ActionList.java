@@ -1,4 +1,4 @@
-package y3;
+package com.jaltetec.didgah.common.onboarding;
 
 import android.content.Context;
 

@@ -1,6 +1,5 @@
-package m3;
+package exception;
 
-import exception.RequestException;
 
 /**
  * A task's failure wrapped for its callback, keeping the cause's code and server error.

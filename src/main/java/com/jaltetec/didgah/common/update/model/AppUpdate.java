@@ -1,4 +1,4 @@
-package z3;
+package com.jaltetec.didgah.common.update.model;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,7 +1,7 @@
-package q3;
+package com.jaltetec.didgah.common.history;
 
 import app.ui.support.ListItem;
-import z3.ReleaseNote;
+import com.jaltetec.didgah.common.update.model.ReleaseNote;
 
 /** The header row of a release in the changes history: its version and date. */
 public class ReleaseHeader implements ListItem {

@@ -1,4 +1,4 @@
-package w3;
+package com.jaltetec.didgah.common.history;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,7 @@ import com.jaltetec.didgah.saferemotetool.R;
 
 import app.ui.support.ItemHolder;
 import app.ui.support.ListItem;
-import q3.ReleaseHeader;
-import z3.ReleaseNote;
+import com.jaltetec.didgah.common.update.model.ReleaseNote;
 
 /** Makes and binds the changes history's rows: a header (version and date) and a note (its text). */
 public class ReleasesAdapter {

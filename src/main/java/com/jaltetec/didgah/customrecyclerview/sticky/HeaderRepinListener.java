@@ -1,10 +1,10 @@
-// Stand-in for the sticky header's layout listener: once the list has laid out, the sticky helper pins its header again.
 package com.jaltetec.didgah.customrecyclerview.sticky;
 
 import android.view.ViewTreeObserver;
 
-import e4.StickyHelper;
+import stickyheader.StickyHelper;
 
+/** The sticky header's layout listener: once the list has laid out, the sticky helper pins its header again. */
 public final class HeaderRepinListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final StickyHelper helper;
 

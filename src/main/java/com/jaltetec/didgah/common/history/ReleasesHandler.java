@@ -1,11 +1,10 @@
-package q3;
+package com.jaltetec.didgah.common.history;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetec.didgah.common.history.ChangesHistoryFragment;
 import com.jaltetec.didgah.customrecyclerview.emptyrecyclerview.EmptyRecyclerView;
 
 import app.ui.support.AdapterListener;

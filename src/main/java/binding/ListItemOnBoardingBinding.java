@@ -1,4 +1,4 @@
-package p3;
+package binding;
 
 import android.text.Html;
 import android.view.View;

@@ -1,4 +1,4 @@
-package z3;
+package com.jaltetec.didgah.common.update.model;
 
 import java.io.Serializable;
 

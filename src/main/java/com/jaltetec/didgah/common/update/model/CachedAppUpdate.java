@@ -1,6 +1,5 @@
-package n3;
+package com.jaltetec.didgah.common.update.model;
 
-import z3.AppUpdate;
 
 /** The last update check's answer as kept in the preferences. */
 public class CachedAppUpdate {
