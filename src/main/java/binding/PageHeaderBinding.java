@@ -26,8 +26,4 @@ public final class PageHeaderBinding {
         this.image = image;
         this.text = text;
     }
-
-    public static logging.PageHeaderBinding getLogger() {
-        return logging.PageHeaderBinding.getInstance();
-    }
 }

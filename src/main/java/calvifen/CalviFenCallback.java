@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.account.AvailableMobileModulesHolder;
-import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
+import com.jaltetec.didgah.common.async.ServerError;
 import com.jaltetec.didgah.common.configuration.ConfigurationCallbackWrapper;
 import com.jaltetec.didgah.common.onboarding.trial.CalviFenFragment;
 import com.jaltetec.didgah.common.ui.BaseActivity;
@@ -23,7 +23,7 @@ import resources.StringResources;
 import account.AccountHelper;
 import account.SubscriptionType;
 
-import binding.PageHeaderBinding;
+import logging.Logger;
 
 import dialog.DialogButtonListener;
 import dialog.MessageDialog;
@@ -83,7 +83,7 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
         switch (type) {
             case 0: {
                 // Both request types log the failure before telling the user.
-                PageHeaderBinding.getLogger().logException("CalviFenFragment.sendStandardVersionRequest()", ex);
+                Logger.getInstance().logException("CalviFenFragment.sendStandardVersionRequest()", ex);
                 CalviFenFragment calviFenFragment = (CalviFenFragment) target;
                 if (calviFenFragment.getActivity() != null) {
                     Toast.makeText(calviFenFragment.getActivity(), StringResources.light_version_request_fail, Toast.LENGTH_SHORT).show();
@@ -91,14 +91,14 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
             }
             break;
             case 1: {
-                PageHeaderBinding.getLogger().logException("AsyncOperationException.sendStandardVersionRequest()", ex);
+                Logger.getInstance().logException("AsyncOperationException.sendStandardVersionRequest()", ex);
                 Toast.makeText((FragmentActivity) target, StringResources.light_version_request_fail, Toast.LENGTH_SHORT).show();
             }
             break;
             // Every type other than 0 and 1 casts the target to BaseActivity, so it must be one.
             default: {
                 BaseActivity baseActivity = (BaseActivity) target;
-                AsyncOperationException$ServerError serverError = ex.serverError;
+                ServerError serverError = ex.serverError;
                 // trial_expired is logged only for a server error with exactly this reference GUID
                 // and code, and only when analytics is present.
                 if (serverError != null && Utils.areEqual(serverError.referenceSoftwareGuid, "00000000-0000-0000-0000-000000000000") && ex.serverError.referenceCode == 39 && baseActivity.firebaseAnalytics != null) {

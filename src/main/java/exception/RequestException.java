@@ -1,6 +1,6 @@
 package exception;
 
-import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
+import com.jaltetec.didgah.common.async.ServerError;
 
 /**
  * A failed request: its code (the HTTP status or the server's code, 0 when none) and the server's
@@ -8,7 +8,7 @@ import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
  */
 public class RequestException extends Exception {
     public int code;
-    public AsyncOperationException$ServerError serverError;
+    public ServerError serverError;
 
     public RequestException(String message, Throwable cause) {
         super(message, cause);
@@ -22,7 +22,7 @@ public class RequestException extends Exception {
         }
     }
 
-    public RequestException(int code, AsyncOperationException$ServerError serverError, String message) {
+    public RequestException(int code, ServerError serverError, String message) {
         super(message);
         this.code = code;
         this.serverError = serverError;

@@ -12,7 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
+import com.jaltetec.didgah.common.async.ServerError;
 
 import exception.RequestException;
 
@@ -117,7 +117,7 @@ public class RequestManager {
     private static RequestException toException(int status, String text) {
         int code = status;
         String message = "HTTP " + status;
-        AsyncOperationException$ServerError serverError = null;
+        ServerError serverError = null;
         try {
             JsonElement element = text.isEmpty() ? null : JsonParser.parseString(text);
             if (element != null && element.isJsonObject()) {
@@ -129,7 +129,7 @@ public class RequestManager {
                     code = object.get("Code").getAsInt();
                 }
                 if (object.has("ReferenceSoftwareGuid")) {
-                    serverError = new AsyncOperationException$ServerError(object.get("ReferenceSoftwareGuid").getAsString(),
+                    serverError = new ServerError(object.get("ReferenceSoftwareGuid").getAsString(),
                             object.has("ReferenceCode") ? object.get("ReferenceCode").getAsInt() : 0, message);
                 }
             }

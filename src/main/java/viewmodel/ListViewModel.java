@@ -8,7 +8,7 @@ import shared.Factory;
 
 public class ListViewModel extends ViewModel {
 
-    public static final Factory DEFAULT_POOL_SIZE = new Factory(8);
+    public static final Factory FACTORY = new Factory(8);
     public final SparseObjectArray items = new SparseObjectArray();
 
     @Override

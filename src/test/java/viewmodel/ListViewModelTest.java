@@ -2,6 +2,8 @@ package viewmodel;
 
 import static org.junit.Assert.*;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -12,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ListViewModelTest {
     @Test
     public void clearingEmptiesItsArray() {
-        ListViewModel model = new PageHeaderBinding(new HashMap(), ListViewModel.DEFAULT_POOL_SIZE, null).get(ListViewModel.class);
+        ListViewModel model = new ViewModelProvider(new HashMap(), ListViewModel.FACTORY, null).get(ListViewModel.class);
         model.items.garbage = true;
         model.onCleared();
         assertEquals(0, model.items.size);

@@ -24,7 +24,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.jaltetec.didgah.common.BaseApplication;
-import com.jaltetec.didgah.common.async.AsyncOperationException$ServerError;
+import com.jaltetec.didgah.common.async.ServerError;
 import com.jaltetec.didgah.common.ui.BaseActivity;
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout;
 import com.google.android.material.internal.ViewUtils;
@@ -80,7 +80,7 @@ import accessibility.NodeProviderBase;
 
 import graphics.InsetValues;
 
-import logging.PageHeaderBinding;
+import logging.Logger;
 import network.NetworkTask;
 import signin.SignIn;
 
@@ -332,11 +332,11 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
             // A login is already running; retry later.
             (new Handler(Looper.getMainLooper())).postDelayed(() -> SignIn.signIn(((NetworkTask) target).taskContext, this),
                     10000L);
-            PageHeaderBinding.getInstance()
+            Logger.getInstance()
                     .log("NetworkHandlerAsync.onExceptionOccurred()",
                             "Login is in progress. Wait for 10 seconds.");
         } else {
-            AsyncOperationException$ServerError serverError = ex.serverError;
+            ServerError serverError = ex.serverError;
             if (serverError != null && StringUtil.equal(serverError.referenceSoftwareGuid, "00000000-0000-0000-0000-000000000000")) {
                 // Codes 10–14 and 23 clear the session and show login with 2, code 25 with 0; any
                 // other code, or an error failing the check above, goes to handleException.

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentBackPressedCallback;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -51,8 +52,6 @@ import editor.OutputValueCallback;
 import factory.ViewModelFactory;
 
 import progress.DismissMode;
-
-import viewmodel.PageHeaderBinding;
 
 public class CKEditorFragment extends BaseFragment {
     public CKEditorViewModel viewModel;
@@ -107,7 +106,7 @@ public class CKEditorFragment extends BaseFragment {
                         ((CKEditorWebView) binding.webView).getSettings().setDefaultTextEncodingName("base64");
                         ((CKEditorWebView) binding.webView).addJavascriptInterface(this, "bridge");
 
-                        viewModel = new PageHeaderBinding(this.getViewModelStore(), new ViewModelFactory(this.requireActivity(), draftId, 3, false), this.getDefaultViewModelCreationExtras()).get(CKEditorViewModel.class);
+                        viewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelFactory(this.requireActivity(), draftId, 3, false), this.getDefaultViewModelCreationExtras()).get(CKEditorViewModel.class);
                         if (this.mViewLifecycleOwner == null) {
                             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                         }

@@ -15,7 +15,7 @@ public final class ActionList {
     }
 
     /** The context its rows are inflated in. */
-    public Context k() {
+    public Context getContext() {
         return context;
     }
 }

@@ -49,7 +49,7 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter {
             }
             default: {
                 ActionList actionList = (ActionList) this.data;
-                View view = LayoutInflater.from(actionList.k())
+                View view = LayoutInflater.from(actionList.getContext())
                         .inflate(actionList.columnCount <= 1 ? LayoutResources.list_item_action_list : LayoutResources.list_item_action_grid, parent, false);
                 ActionViewHolder holder = new ActionViewHolder(view);
                 ImageView icon = (ImageView) view.findViewById(IdResources.list_item_action__image_view_icon);

@@ -1,23 +1,21 @@
-package viewmodel;
+// Stand-in for androidx.lifecycle.ViewModelProvider: one view model per class in the given store, made by the factory when the store has none.
+package androidx.lifecycle;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModel;
-
 import java.util.Map;
 
-import shared.Factory;
+public final class ViewModelProvider {
+    /** Makes a view model of the given class. */
+    public interface Factory {
+        <T extends ViewModel> T create(Class<T> modelClass);
+    }
 
-/**
- * A ViewModelProvider: one view model per class in the given store, made by the factory when the
- * store has none.
- */
-public final class PageHeaderBinding {
     private final Map<String, Object> store;
     private final Factory factory;
     public final Bundle extras;
 
-    public PageHeaderBinding(Map store, Factory factory, Bundle extras) {
+    public ViewModelProvider(Map store, Factory factory, Bundle extras) {
         this.store = store;
         this.factory = factory;
         this.extras = extras;

@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * The app's logger: one shared instance writing to the Android log.
  */
-public final class PageHeaderBinding {
-    private static final PageHeaderBinding INSTANCE = new PageHeaderBinding();
+public final class Logger {
+    private static final Logger INSTANCE = new Logger();
 
-    public static PageHeaderBinding getInstance() {
+    public static Logger getInstance() {
         return INSTANCE;
     }
 
