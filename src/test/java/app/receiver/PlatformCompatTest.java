@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J21: receiver registration, the restrictions binder, connectivity tracking. */
+/** Receiver registration, the restrictions binder, connectivity tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformCompatTest {
     private final Application app = RuntimeEnvironment.getApplication();

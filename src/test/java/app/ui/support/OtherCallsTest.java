@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: FilterCollector modes and CallbackDispatcher attachCompleter and create. */
+/** FilterCollector modes and CallbackDispatcher attachCompleter and create. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherCallsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 LabelTextView and keyboard layouts, J18 content and input, J19 drawer header insets. */
+/** LabelTextView and keyboard layouts, content and input, drawer header insets. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewHelpersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
