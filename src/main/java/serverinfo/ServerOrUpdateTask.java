@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,8 +28,6 @@ import update.ApplicationIdentifier;
 import update.UpdateCheckListener;
 import update.UpdateInfo;
 import com.jaltetec.didgah.common.update.model.ReleaseNote;
-
-import exchange.Exchangeable;
 
 import util.ListUtils;
 
@@ -57,47 +53,43 @@ public final class ServerOrUpdateTask extends NetworkTask {
      * The first Application goes to the base class. The second is used for preferences, package
      * info and the device id.
      */
-    public ServerOrUpdateTask(Application application, Application application1, UpdateCheckListener updateCheckListener, int i, ApplicationIdentifier applicationIdentifier) {
+    public ServerOrUpdateTask(Application application, Application context, UpdateCheckListener listener, int currentVersionNumber, ApplicationIdentifier identifier) {
         super(application);
         this.mode = 1;
-        this.mContext = application1;
-        this.data = updateCheckListener;
-        this.currentVersionNumber = i;
-        this.payload = applicationIdentifier;
+        this.mContext = context;
+        this.data = listener;
+        this.currentVersionNumber = currentVersionNumber;
+        this.payload = identifier;
     }
 
     @Override
-    public final void onRequestFailed(Exception exc) {
+    public final void onRequestFailed(Exception exception) {
         switch (this.mode) {
             case 0:
-                ((ResultCallback) this.payload).onExceptionOccurred(new RequestError(exc));
+                ((ResultCallback) this.payload).onExceptionOccurred(new RequestError(exception));
                 return;
             default:
                 // last_check_update is written on failure as well as on success.
-                Context context = (Application) this.mContext;
+                Context context = this.mContext;
                 if (context != null) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    (TextUtils.isEmpty("client_config") ? PreferenceManager.getDefaultSharedPreferences(context) : context.getSharedPreferences("client_config", 0)).edit().putLong("last_check_update", currentTimeMillis).commit();
+                    context.getSharedPreferences("client_config", Context.MODE_PRIVATE).edit().putLong("last_check_update", System.currentTimeMillis()).commit();
                 }
-                ((UpdateCheckListener) this.data).onExceptionOccurred(0, new RequestError(exc));
-                return;
+                ((UpdateCheckListener) this.data).onExceptionOccurred(0, new RequestError(exception));
         }
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         switch (this.mode) {
             case 0:
-                ServerInformationModel[] serverInformationModelArr = (ServerInformationModel[]) obj;
-                ((ResultCallback) this.payload).onResult(this.currentVersionNumber, ListUtils.toList((Exchangeable[]) serverInformationModelArr));
+                ((ResultCallback) this.payload).onResult(this.currentVersionNumber, ListUtils.toList((ServerInformationModel[]) response));
                 return;
             default:
-                AppUpdateModel appUpdateModel = (AppUpdateModel) obj;
+                AppUpdateModel appUpdateModel = (AppUpdateModel) response;
                 UpdateCheckListener listener = (UpdateCheckListener) this.data;
-                Context context = (Application) this.mContext;
+                Context context = this.mContext;
                 if (context != null) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    (TextUtils.isEmpty("client_config") ? PreferenceManager.getDefaultSharedPreferences(context) : context.getSharedPreferences("client_config", 0)).edit().putLong("last_check_update", currentTimeMillis).commit();
+                    context.getSharedPreferences("client_config", Context.MODE_PRIVATE).edit().putLong("last_check_update", System.currentTimeMillis()).commit();
                 }
                 // A null model is reported as onUpdateChecked(null) rather than as an error.
                 if (appUpdateModel != null) {
@@ -105,13 +97,13 @@ public final class ServerOrUpdateTask extends NetworkTask {
                         UpdateInfo updateInfo = new UpdateInfo(appUpdateModel, context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
                         // A mandatory update resets the timestamp written just above to 0.
                         if (updateInfo.mandatory) {
-                            (TextUtils.isEmpty("client_config") ? PreferenceManager.getDefaultSharedPreferences(context) : context.getSharedPreferences("client_config", 0)).edit().putLong("last_check_update", 0L).commit();
+                            context.getSharedPreferences("client_config", Context.MODE_PRIVATE).edit().putLong("last_check_update", 0L).commit();
                         }
-                        ArrayList arrayList = updateInfo.versions;
+                        ArrayList versions = updateInfo.versions;
                         // The first entry's versionCode is stored, or -1 when the list is empty.
                         // For versions [57, 55] it stores 57.
-                        int i = CollectionUtils.isEmpty(arrayList) ? -1 : ((ReleaseNote) arrayList.get(0)).versionCode;
-                        (TextUtils.isEmpty("client_config") ? PreferenceManager.getDefaultSharedPreferences(context) : context.getSharedPreferences("client_config", 0)).edit().putInt("key_latest_version", i).commit();
+                        int latestVersion = CollectionUtils.isEmpty(versions) ? -1 : ((ReleaseNote) versions.get(0)).versionCode;
+                        context.getSharedPreferences("client_config", Context.MODE_PRIVATE).edit().putInt("key_latest_version", latestVersion).commit();
                         listener.onUpdateChecked(updateInfo);
                         return;
                     } catch (PackageManager.NameNotFoundException e) {
@@ -122,7 +114,6 @@ public final class ServerOrUpdateTask extends NetworkTask {
                     }
                 }
                 listener.onUpdateChecked(null);
-                return;
         }
     }
 
@@ -130,18 +121,17 @@ public final class ServerOrUpdateTask extends NetworkTask {
     public final void startRequest() {
         switch (this.mode) {
             case 0:
-                int flags = AppSettings.flags;
                 String url = VersionInfo.baseUrl + "/Server/Server/GetServers";
                 // Posts the body string to GetServers and expects an array of
                 // ServerInformationModel.
-                RequestManager.getInstance((FragmentActivity) this.mContext).post(url, (String) this.data, ServerInformationModel[].class, this, this);
+                RequestManager.getInstance(this.mContext).post(url, this.data, ServerInformationModel[].class, this, this);
                 return;
             default:
-                Context context = (Application) this.mContext;
+                Context context = this.mContext;
                 String deviceId = null;
                 if (context != null) {
                     try {
-                        deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                        deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     } catch (Exception e) {
                         // Without a readable device id an empty one is sent.
                     }
@@ -149,27 +139,23 @@ public final class ServerOrUpdateTask extends NetworkTask {
                 // The identifier is sent as its ordinal, so reordering ApplicationIdentifier
                 // constants changes the value the server receives.
                 ApplicationIdentifier identifier = (ApplicationIdentifier) this.payload;
-                int sdkInt = Build.VERSION.SDK_INT;
-                String deviceModel = RequestManager.deviceModel;
-                String appName = VersionInfo.appName;
                 // For example, version 42, ordinal 0 and SDK 34 give
                 // "?CurrentVersionNumber=42&ApplicationIdentifier=0&DeviceOSVersion=34&…". A
                 // missing device id is sent as an empty value.
-                String str2 = AppSettings.updateHost + "/wp-content/apps/api/android/v2/versions?CurrentVersionNumber=" + this.currentVersionNumber + "&ApplicationIdentifier=" + identifier.ordinal() + "&DeviceOSVersion=" + sdkInt + "&DeviceIdentifier=" + (deviceId != null ? deviceId : "") + "&DeviceModelName=" + deviceModel;
-                RequestManager.getInstance(context).get(str2, AppUpdateModel.class, this, this, false, 15000);
-                return;
+                String updateUrl = AppSettings.updateHost + "/wp-content/apps/api/android/v2/versions?CurrentVersionNumber=" + this.currentVersionNumber + "&ApplicationIdentifier=" + identifier.ordinal() + "&DeviceOSVersion=" + Build.VERSION.SDK_INT + "&DeviceIdentifier=" + (deviceId != null ? deviceId : "") + "&DeviceModelName=" + RequestManager.deviceModel;
+                RequestManager.getInstance(context).get(updateUrl, AppUpdateModel.class, this, this, false, 15000);
         }
     }
 
     /**
-     * Mode 0 constructor. The int i is the request id.
+     * Mode 0 constructor.
      */
-    public ServerOrUpdateTask(FragmentActivity activity, boolean z, String body, ServerInformationCallback serverInformationCallback, int i) {
-        super(activity, z);
+    public ServerOrUpdateTask(FragmentActivity activity, boolean showProgress, String body, ServerInformationCallback callback, int requestId) {
+        super(activity, showProgress);
         this.mode = 0;
         this.mContext = activity;
         this.data = body;
-        this.payload = serverInformationCallback;
-        this.currentVersionNumber = i;
+        this.payload = callback;
+        this.currentVersionNumber = requestId;
     }
 }
