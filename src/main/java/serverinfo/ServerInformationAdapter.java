@@ -3,7 +3,6 @@ package serverinfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +19,12 @@ import support.ErrorReporter;
 public final class ServerInformationAdapter extends RecyclerView.Adapter {
     public final FragmentActivity activity;
     public List items;
-    public final ErrorReporter progressHandler;
+    public final ErrorReporter errorReporter;
 
     public ServerInformationAdapter(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
         this.items = null;
-        this.progressHandler = new ErrorReporter();
+        this.errorReporter = new ErrorReporter();
     }
 
     @Override
@@ -38,58 +37,52 @@ public final class ServerInformationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        String str;
-        String str2;
-        String str3;
-        ServerInformationViewHolder serverInformationViewHolder = (ServerInformationViewHolder) holder;
-        TextView textView = serverInformationViewHolder.titleView;
-        List list = this.items;
-        if (list != null) {
-            // get(i) throws if items shrank without the adapter being notified, because positions
-            // come from the earlier count.
-            ServerInformationItem serverInformationItem = (ServerInformationItem) list.get(i);
-            if (serverInformationItem != null) {
-                str = serverInformationItem.title;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String title;
+        String address;
+        String customerName;
+        ServerInformationViewHolder viewHolder = (ServerInformationViewHolder) holder;
+        if (this.items != null) {
+            // get(position) throws if items shrank without the adapter being notified, because
+            // positions come from the earlier count.
+            ServerInformationItem item = (ServerInformationItem) this.items.get(position);
+            if (item != null) {
+                title = item.title;
             } else {
-                str = null;
+                title = null;
             }
         } else {
-            str = null;
+            title = null;
         }
-        textView.setText(str);
-        TextView textView2 = serverInformationViewHolder.addressView;
-        List list2 = this.items;
-        if (list2 != null) {
-            ServerInformationItem serverInformationItem2 = (ServerInformationItem) list2.get(i);
-            if (serverInformationItem2 != null) {
-                str2 = serverInformationItem2.address;
+        viewHolder.titleView.setText(title);
+        if (this.items != null) {
+            ServerInformationItem item = (ServerInformationItem) this.items.get(position);
+            if (item != null) {
+                address = item.address;
             } else {
-                str2 = null;
+                address = null;
             }
         } else {
-            str2 = null;
+            address = null;
         }
-        textView2.setText(str2);
-        TextView textView3 = serverInformationViewHolder.customerNameView;
-        List list3 = this.items;
-        if (list3 != null) {
-            ServerInformationItem serverInformationItem3 = (ServerInformationItem) list3.get(i);
-            if (serverInformationItem3 != null) {
-                str3 = serverInformationItem3.customerName;
+        viewHolder.addressView.setText(address);
+        if (this.items != null) {
+            ServerInformationItem item = (ServerInformationItem) this.items.get(position);
+            if (item != null) {
+                customerName = item.customerName;
             } else {
-                str3 = null;
+                customerName = null;
             }
         } else {
-            str3 = null;
+            customerName = null;
         }
-        textView3.setText(str3);
+        viewHolder.customerNameView.setText(customerName);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_server_information, viewGroup, false);
-        return new ServerInformationViewHolder(this, inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_server_information, parent, false);
+        return new ServerInformationViewHolder(this, view);
     }
 }

@@ -22,13 +22,13 @@ public final class ServerInformationDialogCallback extends ResultCallback {
     @Override
     public final void onExceptionOccurred(RequestError requestError) {
         // The tag string names this call site in the report.
-        this.adapter.progressHandler.report(this.adapter.activity, requestError, "ServerInformationAdapter$ServerInformationCallback.onExceptionOccurred()");
+        this.adapter.errorReporter.report(this.adapter.activity, requestError, "ServerInformationAdapter$ServerInformationCallback.onExceptionOccurred()");
     }
 
     @Override
-    public final void onSuccess(PageHeaderBinding pageHeaderBinding) {
+    public final void onSuccess(PageHeaderBinding credentials) {
         ServerInformationDialog serverInformationDialog = new ServerInformationDialog();
-        serverInformationDialog.credentials = pageHeaderBinding;
+        serverInformationDialog.credentials = credentials;
         // The activity is reached through the view holder's adapter, which is the same adapter
         // passed to this callback.
         serverInformationDialog.show(this.viewHolder.adapter.activity.getSupportFragmentManager(), "server_information_dialog_tag");
