@@ -25,14 +25,11 @@ public final class ServerInformationViewHolder extends RecyclerView.ViewHolder {
         this.adapter = serverInformationAdapter;
         // Clicks anywhere on the row go to a listener built with the adapter and this holder.
         view.setOnClickListener(new ItemClickListener(1, serverInformationAdapter, this));
-        View findViewById = view.findViewById(R.id.list_item_server_information__text_view_title);
         // The layout must use TextViews with these ids, otherwise these casts throw while the
         // holder is built.
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.list_item_server_information__text_view_address);
-        this.addressView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.list_item_server_information__text_view_customer_name);
-        this.customerNameView = (TextView) findViewById3;
+        this.titleView = (TextView) view.findViewById(R.id.list_item_server_information__text_view_title);
+        this.addressView = (TextView) view.findViewById(R.id.list_item_server_information__text_view_address);
+        this.customerNameView = (TextView) view.findViewById(R.id.list_item_server_information__text_view_customer_name);
         this.callback = new ServerInformationDialogCallback(this, serverInformationAdapter);
     }
 }
