@@ -23,24 +23,21 @@ public final class ServerInformationCallback extends ResultCallback {
 
     @Override
     public final void onExceptionOccurred(RequestError requestError) {
-        View view = this.fragment.mEmptyTextView;
-        // 0 is View.VISIBLE. On failure the empty text is shown even if rows from an earlier
-        // request remain.
-        view.setVisibility(0);
+        // On failure the empty text is shown even if rows from an earlier request remain.
+        this.fragment.mEmptyTextView.setVisibility(View.VISIBLE);
         this.fragment.mErrorReporter.report(this.fragment.getActivity(), requestError, "CustomerSearchFragment$ServerInformationCallback.onExceptionOccurred()");
     }
 
     @Override
-    public final void onResult(int i, ArrayList arrayList) {
+    public final void onResult(int requestId, ArrayList result) {
         // Results of an outdated request are ignored.
-        if (i != CustomerSearchFragment.requestId) {
+        if (requestId != CustomerSearchFragment.requestId) {
             return;
         }
-        ServerInformationAdapter serverInformationAdapter = this.fragment.mServerInformationAdapter;
-        serverInformationAdapter.items = arrayList;
-        serverInformationAdapter.notifyDataSetChanged();
-        View view = this.fragment.mEmptyTextView;
-        // 0 is VISIBLE and 8 is GONE, so the empty text appears for a null or empty result.
-        view.setVisibility((arrayList == null || arrayList.isEmpty()) ? 0 : 8);
+        ServerInformationAdapter adapter = this.fragment.mServerInformationAdapter;
+        adapter.items = result;
+        adapter.notifyDataSetChanged();
+        // The empty text appears for a null or empty result.
+        this.fragment.mEmptyTextView.setVisibility((result == null || result.isEmpty()) ? View.VISIBLE : View.GONE);
     }
 }
