@@ -22,32 +22,30 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final Object target;
 
-    public DialogClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
                 ((ServerInformationDialog) this.target).dismiss();
                 return;
             case 1:
-                CKEditorFragment cKEditorFragment = (CKEditorFragment) this.target;
+                CKEditorFragment editorFragment = (CKEditorFragment) this.target;
                 // When getActivity() returns null the click does nothing.
-                if (cKEditorFragment.getActivity() != null) {
-                    cKEditorFragment.getActivity().getSupportFragmentManager().popBackStack();
+                if (editorFragment.getActivity() != null) {
+                    editorFragment.getActivity().getSupportFragmentManager().popBackStack();
                     // Only kind 1 dismisses the dialog explicitly.
-                    dialogInterface.dismiss();
-                    return;
+                    dialog.dismiss();
                 }
                 return;
             case 2:
-                CKEditorFragment cKEditorFragment2 = (CKEditorFragment) ((FragmentBackPressedCallback) this.target).fragment;
-                if (cKEditorFragment2.getActivity() != null) {
-                    cKEditorFragment2.getActivity().getSupportFragmentManager().popBackStack();
-                    return;
+                CKEditorFragment callbackFragment = (CKEditorFragment) ((FragmentBackPressedCallback) this.target).fragment;
+                if (callbackFragment.getActivity() != null) {
+                    callbackFragment.getActivity().getSupportFragmentManager().popBackStack();
                 }
                 return;
             case 3:
@@ -60,7 +58,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     voiceRecorderFragment.mMediaRecorder.release();
                     voiceRecorderFragment.mMediaRecorder = null;
                     voiceRecorderFragment.getActivity().finish();
-                    return;
                 }
                 return;
             default:
@@ -69,9 +66,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // nothing.
                 if (pendingUpdate != null && ((UpdateInfo) pendingUpdate.first).mandatory) {
                     ((BaseActivity) pendingUpdate.second).finish();
-                    return;
                 }
-                return;
         }
     }
 }
