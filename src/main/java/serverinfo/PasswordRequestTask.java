@@ -15,8 +15,6 @@ import error.RequestError;
 import network.NetworkTask;
 import network.RequestManager;
 
-import support.AppSettings;
-
 /**
  * Posts the request model to GetPassword and hands the returned credentials to a dialog callback.
  */
@@ -25,11 +23,11 @@ public final class PasswordRequestTask extends NetworkTask {
     public final Context context;
     public final PasswordRequestModel requestModel;
 
-    public PasswordRequestTask(Context context, PasswordRequestModel passwordRequestModel, ServerInformationDialogCallback serverInformationDialogCallback) {
+    public PasswordRequestTask(Context context, PasswordRequestModel requestModel, ServerInformationDialogCallback callback) {
         super(context, true);
         this.context = context;
-        this.requestModel = passwordRequestModel;
-        this.callback = serverInformationDialogCallback;
+        this.requestModel = requestModel;
+        this.callback = callback;
     }
 
     @Override
@@ -39,21 +37,21 @@ public final class PasswordRequestTask extends NetworkTask {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        // The request names CredentialModel.class as the response type, so obj must be that class.
-        CredentialModel credentialModel = (CredentialModel) obj;
-        PageHeaderBinding pageHeaderBinding = new PageHeaderBinding(8);
+    public final void onResponse(Object response) {
+        // The request names CredentialModel.class as the response type, so response must be that
+        // class.
+        CredentialModel credentialModel = (CredentialModel) response;
+        PageHeaderBinding credentials = new PageHeaderBinding(8);
         // Copies all three credential fields. The binding is what the dialog receives in
         // onSuccess.
-        pageHeaderBinding.windowsUsername = credentialModel.getWindowsUsername();
-        pageHeaderBinding.windowsPassword = credentialModel.getWindowsPassword();
-        pageHeaderBinding.didgahPassword = credentialModel.getDidgahPassword();
-        this.callback.onSuccess(pageHeaderBinding);
+        credentials.windowsUsername = credentialModel.getWindowsUsername();
+        credentials.windowsPassword = credentialModel.getWindowsPassword();
+        credentials.didgahPassword = credentialModel.getDidgahPassword();
+        this.callback.onSuccess(credentials);
     }
 
     @Override
     public final void startRequest() {
-        int flags = AppSettings.flags;
         String url = VersionInfo.baseUrl + "/Server/Server/GetPassword";
         RequestManager.getInstance(this.context).post(url, this.requestModel, CredentialModel.class, this, this);
     }
