@@ -12,7 +12,7 @@ public enum AuthMode {
     WINDOWS(2),
     DIDGAH(3);
 
-    private static final EnumEntries<AuthMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<AuthMode> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     AuthMode(int value) {
@@ -20,7 +20,7 @@ public enum AuthMode {
     }
 
     public static EnumEntries<AuthMode> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getValue() {
