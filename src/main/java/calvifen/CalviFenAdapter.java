@@ -172,13 +172,13 @@ public final class CalviFenAdapter extends RecyclerView.Adapter {
                 View itemView =
                         layoutInflater.inflate(LayoutResources.list_item_trial_on_boarding_page_header, parent, false);
 
-                // i holds the id being looked up, so the exception below names the view that was
+                // id holds the id being looked up, so the exception below names the view that was
                 // not found.
-                int i = IdResources.list_item_trial_on_boarding_page_header__image_view_icon;
-                ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(itemView, i);
+                int id = IdResources.list_item_trial_on_boarding_page_header__image_view_icon;
+                ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(itemView, id);
                 if (imageViewIcon != null) {
-                    i = IdResources.list_item_trial_on_boarding_page_header__text_view_slogan;
-                    TextView textViewSlogan = (TextView) ViewBindings.findChildViewById(itemView, i);
+                    id = IdResources.list_item_trial_on_boarding_page_header__text_view_slogan;
+                    TextView textViewSlogan = (TextView) ViewBindings.findChildViewById(itemView, id);
                     if (textViewSlogan != null) {
 
                         ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
@@ -192,7 +192,7 @@ public final class CalviFenAdapter extends RecyclerView.Adapter {
 
                 // This is reached only when the icon or slogan view is missing from the inflated
                 // layout.
-                String missingId = itemView.getResources().getResourceName(i);
+                String missingId = itemView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case CalviFenSubscription:
