@@ -66,8 +66,8 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
             }
             break;
             case 1: {
-                FragmentActivity baseActivity = (FragmentActivity) target;
-                Toast.makeText(baseActivity, StringResources.light_version_request_successful, Toast.LENGTH_SHORT).show();
+                FragmentActivity activity = (FragmentActivity) target;
+                Toast.makeText(activity, StringResources.light_version_request_successful, Toast.LENGTH_SHORT).show();
             }
             break;
             default:
@@ -164,8 +164,8 @@ public final class CalviFenCallback extends ConfigurationCallbackWrapper {
                     // The dialog is shown through getSupportFragmentManager() under a fixed tag.
                     dialogFragment.show(baseActivity.getSupportFragmentManager(), "tag_dialog_register_trial_complete");
                 } else {
-                    View mSnackbarRootView = baseActivity.findViewById(android.R.id.content);
-                    Notice.make(StringResources.trial_register_failed, mSnackbarRootView).show();
+                    View contentView = baseActivity.findViewById(android.R.id.content);
+                    Notice.make(StringResources.trial_register_failed, contentView).show();
                 }
             }
             break;
