@@ -2,8 +2,6 @@ package calvifen;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.configuration.Configuration;
 import com.jaltetec.didgah.common.onboarding.trial.CalviFenFragment;
@@ -27,10 +25,9 @@ public final class CalviFenClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                Fragment hostFragment = fragment;
                 // Nothing happens while getActivity() returns null.
-                if (hostFragment.getActivity() != null)
-                    hostFragment.getActivity().onBackPressed();
+                if (this.fragment.getActivity() != null)
+                    this.fragment.getActivity().onBackPressed();
                 break;
             default:
                 CalviFenFragment fragment = this.fragment;
