@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,11 +38,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (id) {
             case 0: {
                 CalviFenFragment fragment = (CalviFenFragment) arg0;
-                CompoundButton checkBox = (CheckBox) arg1;
+                CheckBox checkBox = (CheckBox) arg1;
                 Context context = fragment.getActivity();
                 boolean checked = checkBox.isChecked();
                 // The name is a non-empty literal, so the client_config file is always used.
