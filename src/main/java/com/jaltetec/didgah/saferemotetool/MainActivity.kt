@@ -5,7 +5,6 @@ import android.accounts.AccountManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
@@ -141,11 +140,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (menu != null) {
             // A missing key_latest_version reads as 0, which keeps the new-version indicator
             // hidden.
-            val latestVersion = (if (TextUtils.isEmpty("client_config")) {
-                PreferenceManager.getDefaultSharedPreferences(this)
-            } else {
-                getSharedPreferences("client_config", Context.MODE_PRIVATE)
-            }).getInt("key_latest_version", 0)
+            val latestVersion = getSharedPreferences("client_config", Context.MODE_PRIVATE).getInt("key_latest_version", DEFAULT_VALUE)
             try {
                 // Shown only for a positive stored version above this build's versionCode; e.g.
                 // stored 12 with build 11 shows it, stored 11 or 0 does not.
@@ -168,11 +163,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // Null when no account name is known; otherwise the account's displayName user data, which
         // may itself be null.
         navigationDrawerTitleTextView.text = AccountHelper.getAccountName(this)?.let { accountName ->
-            AccountManager.get(this).getUserData(Account(accountName, "ir.jaltetec.didgah"), "displayName")
+            AccountManager.get(this).getUserData(Account(accountName, AccountHelper.ACCOUNT_TYPE), "displayName")
         }
 
         navigationDrawerAvatarTextView.text = run {
-            val userFullName = AccountHelper.getAccountName(this)?.let { accountName -> AccountManager.get(this).getUserData(Account(accountName, "ir.jaltetec.didgah"), "displayName") }
+            val userFullName = AccountHelper.getAccountName(this)?.let { accountName -> AccountManager.get(this).getUserData(Account(accountName, AccountHelper.ACCOUNT_TYPE), "displayName") }
             // Initials from the first and last space-separated words, joined by a dot: "first
             // middle last" gives "f.l", "solo" gives "s", no name gives an empty string.
             val words = userFullName?.split(" ")?.dropLastWhile { it.isEmpty() }
