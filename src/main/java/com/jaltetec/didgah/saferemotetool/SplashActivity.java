@@ -7,8 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
-import android.text.TextUtils;
 
 import com.jaltetec.didgah.common.BaseApplication;
 import com.jaltetec.didgah.common.onboarding.OnBoardingActivity;
@@ -23,7 +21,6 @@ import java.util.Iterator;
 import common.R;
 
 import account.AccountHelper;
-import account.SubscriptionType;
 
 import splash.SplashScreenDelegate;
 
@@ -37,8 +34,8 @@ public final class SplashActivity extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SplashScreenDelegate splashScreen = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        SplashScreenDelegate splashScreen;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             splashScreen = new SplashScreenApi31(this);
         } else {
             splashScreen = new SplashScreenDelegate(this);
@@ -51,10 +48,8 @@ public final class SplashActivity extends Activity {
         splashScreen.setCondition(() -> false);
 
         ArrayList<OnBoardingItem> items = null;
-        // The literal is never empty, so the "client_persist_config" store is always used. A
-        // missing key reads as "0".
-        String version = (TextUtils.isEmpty("client_persist_config") ? PreferenceManager.getDefaultSharedPreferences(this)
-                : getSharedPreferences("client_persist_config", 0))
+        // A missing key reads as "0".
+        String version = getSharedPreferences("client_persist_config", MODE_PRIVATE)
                 .getString("key_last_on_boarding_version", "0");
         // A stored value that is not numeric throws NumberFormatException.
         int lastOnBoardingVersion = Integer.parseInt(version);
@@ -87,8 +82,7 @@ public final class SplashActivity extends Activity {
             // Stores the current versionCode as a string, so the next launch shows only items with
             // a higher id. If the package lookup fails, the old value stays.
             String lastVersion = String.valueOf(packageInfo.versionCode);
-            (TextUtils.isEmpty("client_persist_config") ? PreferenceManager.getDefaultSharedPreferences(this)
-                    : getSharedPreferences("client_persist_config", 0)).edit()
+            getSharedPreferences("client_persist_config", MODE_PRIVATE).edit()
                     .putString("key_last_on_boarding_version", lastVersion).commit();
         } catch (PackageManager.NameNotFoundException ignore) {
         }
@@ -97,7 +91,6 @@ public final class SplashActivity extends Activity {
         if (CollectionUtils.isEmpty(items)) {
             if (AccountHelper.getAccount(this) != null) {
                 AccountHelper.setAppType(this, ((BaseApplication) getApplication()).getAppType());
-                SubscriptionType subscribedModule = SubscriptionType.BASE;
             }
 
             Intent intent = new Intent(this, MainActivity.class);
