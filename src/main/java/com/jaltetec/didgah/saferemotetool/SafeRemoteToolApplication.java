@@ -8,8 +8,6 @@ import java.util.ArrayList;
 
 import common.ModuleType;
 
-import config.BuildFlags;
-
 import registry.ModuleRegistry;
 
 import apps.AppId;
@@ -20,8 +18,7 @@ public final class SafeRemoteToolApplication extends BaseApplication {
     {
         // This initializer runs for every instance. It overwrites the shared versions and appends
         // another JALTETEC_SUPPORT entry to the static list.
-        String[] jaltetecSupportVersions = new String[]{"V20180507"};
-        SUPPORTING_VERSIONS.jaltetecSupportVersions = jaltetecSupportVersions;
+        SUPPORTING_VERSIONS.jaltetecSupportVersions = new String[]{"V20180507"};
 
         supportedVersions.add(Module.JALTETEC_SUPPORT);
     }
@@ -52,8 +49,6 @@ public final class SafeRemoteToolApplication extends BaseApplication {
         // setUp runs before this app registers with ModuleRegistry. The instance is recreated only
         // after registration.
         setUp(true, isUserLoggedIn);
-        boolean debug = BuildFlags.debug;
-        ArrayList registered = ModuleRegistry.registered;
         synchronized (ModuleRegistry.class) {
             ModuleRegistry.register(this);
         }
