@@ -1,5 +1,6 @@
 package notice;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +15,7 @@ public final class Notice {
         this.parent = parent;
         bar = new TextView(parent.getContext());
         bar.setText(text);
-        bar.setTextColor(0xFFFFFFFF);
+        bar.setTextColor(Color.WHITE);
         bar.setBackgroundColor(0xFF323232);
         bar.setPadding(32, 32, 32, 32);
     }
@@ -24,7 +25,7 @@ public final class Notice {
     }
 
     public void show() {
-        parent.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        parent.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         bar.postDelayed(() -> parent.removeView(bar), 2750);
     }
 }
