@@ -21,9 +21,9 @@ import clicklisteners.ConfirmButtonClickListener;
 public class ConfirmDialogFragment extends DialogFragment {
     public static final String TAG = "tag_confirm_dialog";
 
-    /** An AlertDialog whose controller t holds the positive button i once shown. */
+    /** An AlertDialog whose controller holds the positive button once shown. */
     public static final class Alert extends AlertDialog {
-        public final Controller t = new Controller();
+        public final Controller controller = new Controller();
 
         Alert(Context context) {
             super(context);
@@ -31,7 +31,7 @@ public class ConfirmDialogFragment extends DialogFragment {
     }
 
     public static final class Controller {
-        public Button i;
+        public Button positiveButton;
     }
 
     public Alert alertDialog;
@@ -51,8 +51,8 @@ public class ConfirmDialogFragment extends DialogFragment {
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, requireActivity().getString(android.R.string.ok), (DialogInterface.OnClickListener) null);
         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, requireActivity().getString(android.R.string.cancel), (DialogInterface.OnClickListener) null);
         alertDialog.setOnShowListener(d -> {
-            alertDialog.t.i = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            alertDialog.t.i.setOnClickListener(new ConfirmButtonClickListener(2, this, clickListener));
+            alertDialog.controller.positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            alertDialog.controller.positiveButton.setOnClickListener(new ConfirmButtonClickListener(2, this, clickListener));
         });
         return alertDialog;
     }

@@ -189,9 +189,9 @@ public class CKEditorFragment extends BaseFragment {
 
             // Both the dialog and its button must exist, or the dialog found above is left as it
             // is.
-            if (confirmDialog.alertDialog != null && confirmDialog.alertDialog.t.i != null) {
+            if (confirmDialog.alertDialog != null && confirmDialog.alertDialog.controller.positiveButton != null) {
                 confirmDialog.clickListener = actionListener;
-                confirmDialog.alertDialog.t.i.setOnClickListener(new ConfirmButtonClickListener(2, confirmDialog, actionListener));
+                confirmDialog.alertDialog.controller.positiveButton.setOnClickListener(new ConfirmButtonClickListener(2, confirmDialog, actionListener));
             }
 
         }
