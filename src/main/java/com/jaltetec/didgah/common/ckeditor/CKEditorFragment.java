@@ -122,7 +122,7 @@ public class CKEditorFragment extends BaseFragment {
                         ((AppCompatActivity) this.requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                         ((AppCompatActivity) this.requireActivity()).getSupportActionBar().setTitle(StringResources.fragment_ckeditor_title);
 
-                        return (ConstraintLayout) binding.root;
+                        return binding.root;
                     }
                 }
             }
@@ -182,16 +182,16 @@ public class CKEditorFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // When a dialog with this tag exists, its listener and its button handler are pointed at
         // this fragment.
-        ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.requireActivity().getSupportFragmentManager().findFragmentByTag("tag_confirm_dialog");
+        ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.requireActivity().getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.TAG);
 
         if (confirmDialog != null) {
-            ConfirmCallback actionListener = new ConfirmCallback(1, this);
+            ConfirmCallback confirmCallback = new ConfirmCallback(1, this);
 
             // Both the dialog and its button must exist, or the dialog found above is left as it
             // is.
             if (confirmDialog.alertDialog != null && confirmDialog.alertDialog.controller.positiveButton != null) {
-                confirmDialog.clickListener = actionListener;
-                confirmDialog.alertDialog.controller.positiveButton.setOnClickListener(new ConfirmButtonClickListener(2, confirmDialog, actionListener));
+                confirmDialog.clickListener = confirmCallback;
+                confirmDialog.alertDialog.controller.positiveButton.setOnClickListener(new ConfirmButtonClickListener(2, confirmDialog, confirmCallback));
             }
 
         }
