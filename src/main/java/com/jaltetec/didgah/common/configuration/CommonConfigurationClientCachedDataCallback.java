@@ -2,7 +2,6 @@ package com.jaltetec.didgah.common.configuration;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 
 import com.jaltetec.didgah.common.preferences.ClientCacheDataHeader;
 
@@ -14,7 +13,6 @@ public class CommonConfigurationClientCachedDataCallback<D> extends ClientCached
 
     @Override
     public ClientCacheDataHeader getHeader(Context context, String dataKey) {
-        Uri contentUri = ClientCacheDataContract.CONTENT_URI;
         ClientCacheDataHeader clientCacheDataHeader = null;
 
         if (context != null) {
@@ -40,12 +38,12 @@ public class CommonConfigurationClientCachedDataCallback<D> extends ClientCached
 
     @Override
     public void clearCache(Context context, String dataKey) {
-        String headerKey = "header_" + dataKey;
+        String headerKey = ClientCacheDataContract.HEADER_PREFIX + dataKey;
         // Only the entry under "header_" plus the key is cleared. Signatures also clear their
         // separate storage.
         ClientCacheDataContract.putValue(context, headerKey, null);
 
-        if ("key_signatures".equals(dataKey))
+        if (ClientCacheDataContract.KEY_SIGNATURES.equals(dataKey))
             ClientCacheDataContract.putSignatures(context, null);
     }
 
