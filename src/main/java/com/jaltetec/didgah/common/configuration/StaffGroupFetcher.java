@@ -11,8 +11,6 @@ import com.jaltetec.didgah.common.version.VersionSettings;
 
 import exception.WrappedException;
 
-import java.util.List;
-
 /**
  * Fetches the staff groups from the configuration endpoint. The result, or the failure, goes to
  * the callback tagged with requestId.
@@ -43,9 +41,6 @@ public final class StaffGroupFetcher extends NetworkTask {
     public final void onResult(Object result) {
         ClientCachedDataModel staffGroupsModel = (ClientCachedDataModel) result;
 
-        Configuration.ConfigurationCallback callback = this.callback;
-        int requestId = this.requestId;
-
         // A null result still calls onStaffGroupsFetched, with null data, so the caller always
         // gets an answer.
         if (staffGroupsModel != null) {
@@ -57,7 +52,7 @@ public final class StaffGroupFetcher extends NetworkTask {
             // callback.
             PreferenceCache.saveHeader(this.context, header, staffGroups.header);
 
-            callback.onStaffGroupsFetched(requestId, (List) staffGroups.data);
+            callback.onStaffGroupsFetched(requestId, staffGroups.data);
         } else {
             callback.onStaffGroupsFetched(requestId, null);
         }
