@@ -46,10 +46,10 @@ public class AccessCode implements Serializable {
         accessCode.getAccessCodes(requestId, context, callback, requests, 0);
     }
 
-    public void getAccessCodes(final int requestId, final Context context, final Configuration.ConfigurationCallback callback, final AccessCodeRequest[] requests, int i) {
+    public void getAccessCodes(final int requestId, final Context context, final Configuration.ConfigurationCallback callback, final AccessCodeRequest[] requests, int index) {
         // Requests are handled in array order. Each one either starts a fetcher or moves straight
         // on, and the callback fires here only after the last index.
-        final AccessCodeRequest request = requests[i];
+        final AccessCodeRequest request = requests[index];
         MobileCommands mobileCommands = getAccessCodes(request.module);
 
         // A fetch happens when the module has no entry, or when command mode is requested and the
@@ -57,15 +57,15 @@ public class AccessCode implements Serializable {
         if (mobileCommands == null || (mobileCommands.converted && request.useCommand)) {
 
             if (request.useCommand) {
-                new CommandAccessCodeFetcher(this, context, context, request, i, requests, requestId, callback).execute();
+                new CommandAccessCodeFetcher(this, context, context, request, index, requests, requestId, callback).execute();
             } else {
-                new UrlAccessCodeFetcher(this, context, context, request, i, requests, requestId, callback).execute();
+                new UrlAccessCodeFetcher(this, context, context, request, index, requests, requestId, callback).execute();
             }
 
         } else {
 
-            if (i < requests.length - 1) {
-                getAccessCodes(requestId, context, callback, requests, i + 1);
+            if (index < requests.length - 1) {
+                getAccessCodes(requestId, context, callback, requests, index + 1);
             } else {
                 callback.onAccessCodesFetched(requestId, this);
             }
