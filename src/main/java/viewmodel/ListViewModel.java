@@ -2,6 +2,8 @@ package viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import java.util.Objects;
+
 import collection.SparseObjectArray;
 
 import shared.Factory;
@@ -14,9 +16,8 @@ public class ListViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         SparseObjectArray items = this.items;
-        int itemCount = items.count();
-        if (itemCount > 0) {
-            items.valueAt(0).getClass();
+        if (items.count() > 0) {
+            Objects.requireNonNull(items.valueAt(0));
             throw new ClassCastException();
         }
         // Drop every stored value and reset the array
