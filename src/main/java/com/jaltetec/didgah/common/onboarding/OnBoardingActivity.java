@@ -3,9 +3,7 @@ package com.jaltetec.didgah.common.onboarding;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -30,11 +28,11 @@ public class OnBoardingActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(LayoutResources.activity_onboarding, null, false);
         int fragmentContainerId = IdResources.activity_on_boarding__fragment_container;
         // Fails early, naming the resource, if the layout lacks the fragment container.
-        if ((FrameLayout) ViewBindings.findChildViewById(root, fragmentContainerId) == null) {
+        if (ViewBindings.findChildViewById(root, fragmentContainerId) == null) {
             String resourceName = root.getResources().getResourceName(fragmentContainerId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        setContentView((CoordinatorLayout) root);
+        setContentView(root);
 
         // The fragment is added only on a fresh start, so recreation does not stack a second
         // fragment.

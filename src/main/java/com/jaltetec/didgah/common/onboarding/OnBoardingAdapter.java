@@ -4,14 +4,11 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import resources.IdResources;
 import resources.LayoutResources;
 
 import binding.ListItemOnBoardingBinding;
@@ -52,8 +49,6 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter {
                 View view = LayoutInflater.from(actionList.getContext())
                         .inflate(actionList.columnCount <= 1 ? LayoutResources.list_item_action_list : LayoutResources.list_item_action_grid, parent, false);
                 ActionViewHolder holder = new ActionViewHolder(view);
-                ImageView icon = (ImageView) view.findViewById(IdResources.list_item_action__image_view_icon);
-                TextView title = (TextView) view.findViewById(IdResources.list_item_action__text_view_title);
                 return holder;
             }
         }

@@ -54,7 +54,7 @@ public class OnBoardingFragment extends BaseFragment {
         // The list is set up only when there is at least one item; a null or empty list leaves it
         // without an adapter.
         if (this.getActivity() != null && !CollectionUtils.isEmpty(this.items)) {
-            this.binding.items.setLayoutManager(new LinearLayoutManager(1, false));
+            this.binding.items.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
             this.binding.items.setAdapter(new OnBoardingAdapter(this.items));
         }
 
