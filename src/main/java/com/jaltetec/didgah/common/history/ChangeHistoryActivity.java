@@ -3,7 +3,6 @@ package com.jaltetec.didgah.common.history;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -32,7 +31,7 @@ public class ChangeHistoryActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1)
             BaseApplication.applyConfiguration(this, null);
 
-        this.setSupportActionBar((Toolbar) this.findViewById(IdResources.toolbar));
+        this.setSupportActionBar(this.findViewById(IdResources.toolbar));
 
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -43,7 +43,7 @@ public class ChangesHistoryFragment extends BaseFragment {
     public final ReleasesHandler fetchCallback;
 
     public View rootView;
-    public com.jaltetec.didgah.customrecyclerview.CustomRecyclerView releasesView;
+    public CustomRecyclerView releasesView;
     public boolean dataLoaded;
     public AppUpdate appUpdate;
     public CachedAppUpdate cachedAppUpdate;
@@ -114,7 +114,7 @@ public class ChangesHistoryFragment extends BaseFragment {
             emptyRecyclerView.emptyView.setVisibility(View.INVISIBLE);
             emptyRecyclerView.errorView.setVisibility(View.INVISIBLE);
 
-            if (this.releasesView.recyclerView.getLayoutManager() instanceof com.jaltetec.didgah.customrecyclerview.sticky.StickyLayoutManager) {
+            if (this.releasesView.recyclerView.getLayoutManager() instanceof StickyLayoutManager) {
                 StickyHelper stickyHelper = ((StickyLayoutManager) this.releasesView.recyclerView.getLayoutManager()).stickyHelper;
                 if (stickyHelper != null) {
                     stickyHelper.enabled = false;
@@ -133,9 +133,6 @@ public class ChangesHistoryFragment extends BaseFragment {
         if (this.dataLoaded) {
             final Activity activity = this.getActivity();
 
-            if (activity == null)
-                return;
-
             final CachedAppUpdate cached = PreferenceCache.getCachedAppUpdate(activity);
 
             if (cachedAppUpdate != cached) {
@@ -145,20 +142,13 @@ public class ChangesHistoryFragment extends BaseFragment {
 
                 if (recyclerViewAdapter != null) {
                     recyclerViewAdapter.notifyDataSetChanged();
-                    return;
                 }
-            } else {
-                return;
             }
         } else if (this.appUpdate != null) {
             this.populateReleases();
-            return;
         } else {
             Activity activity = this.getActivity();
-            if (activity != null)
-                AppUpdate.fetch(activity.getApplication(), this.fetchCallback, 0, true);
-
-            return;
+            AppUpdate.fetch(activity.getApplication(), this.fetchCallback, 0, true);
         }
     }
 
