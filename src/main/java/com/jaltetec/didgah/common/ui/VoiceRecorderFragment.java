@@ -84,14 +84,12 @@ public class VoiceRecorderFragment extends BaseFragment {
             mRecordButton = rootView.findViewById(IdResources.fragment_voice_recorder__button_record);
             // Without a context, nothing after this runs, including the record button listener.
             if (getActivity() == null) return;
-            if (getActivity() != null) {
-                Context context = getActivity();
-                // A restricted context gets a null typeface, which leaves the chronometer on the
-                // default font.
-                Typeface customBarFont = context.isRestricted() ? null
-                        : ResourcesCompat.loadFont(context, FontResources.iran_sans_mobile_light, new TypedValue(), Typeface.NORMAL, null, false, false);
-                mChronometer.setTypeface(customBarFont);
-            }
+            Context context = getActivity();
+            // A restricted context gets a null typeface, which leaves the chronometer on the
+            // default font.
+            Typeface font = context.isRestricted() ? null
+                    : ResourcesCompat.loadFont(context, FontResources.iran_sans_mobile_light, new TypedValue(), Typeface.NORMAL, null, false, false);
+            mChronometer.setTypeface(font);
 
             mRecordButton.setOnClickListener(new ActionClickListener(6, this));
         }
