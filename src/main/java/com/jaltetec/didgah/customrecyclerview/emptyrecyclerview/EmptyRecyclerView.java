@@ -2,6 +2,7 @@ package com.jaltetec.didgah.customrecyclerview.emptyrecyclerview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -39,16 +40,16 @@ public class EmptyRecyclerView extends FrameLayout {
     public EmptyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray arr = getContext().getTheme()
+        TypedArray attributes = getContext().getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.EmptyRecyclerView, 0, 0);
         try {
-            emptyViewText = arr.getString(R.styleable.EmptyRecyclerView_emptyViewText);
+            emptyViewText = attributes.getString(R.styleable.EmptyRecyclerView_emptyViewText);
             // If the attribute is absent, showProgress defaults to true.
-            showProgress = arr.getBoolean(R.styleable.EmptyRecyclerView_showProgress, true);
+            showProgress = attributes.getBoolean(R.styleable.EmptyRecyclerView_showProgress, true);
         } finally {
             // Recycled in finally so the TypedArray is returned even when reading an attribute
             // throws.
-            arr.recycle();
+            attributes.recycle();
         }
 
         recyclerView = new EmptyStateRecyclerView(this, getContext());
@@ -64,12 +65,12 @@ public class EmptyRecyclerView extends FrameLayout {
 
         TypedValue typedValue = new TypedValue();
         getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, typedValue, true);
-        TypedArray arr2 = getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.colorBackground});
-        // If the theme has no colorBackground, -1 is used, which as an ARGB int is opaque white.
-        int primaryColor = arr2.getColor(0, -1);
-        arr2.recycle();
+        TypedArray background = getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.colorBackground});
+        // If the theme has no colorBackground, the background is opaque white.
+        int backgroundColor = background.getColor(0, Color.WHITE);
+        background.recycle();
 
-        setBackgroundColor(primaryColor);
+        setBackgroundColor(backgroundColor);
     }
 
     /**
