@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
@@ -45,9 +44,8 @@ public class NavigationDrawerBackgroundLayout extends LinearLayout {
      * from the theme colours.
      */
     public final void applyBackground() {
-        TypedValue typedValue = new TypedValue();
-        // typedValue.data is 0 here, so the attributes resolve against the context's theme alone.
-        TypedArray typedArray = getContext().obtainStyledAttributes(typedValue.data, new int[]{
+        // The attributes resolve against the context's theme alone.
+        TypedArray typedArray = getContext().obtainStyledAttributes(new int[]{
                 AttrResources.colorPrimary,
                 AttrResources.colorPrimaryDark,
                 AttrResources.colorAccent
