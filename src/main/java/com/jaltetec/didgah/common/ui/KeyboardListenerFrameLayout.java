@@ -1,7 +1,6 @@
 package com.jaltetec.didgah.common.ui;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -15,17 +14,14 @@ public class KeyboardListenerFrameLayout extends FrameLayout {
 
     public KeyboardListenerFrameLayout(Context context) {
         super(context);
-        new Rect();
     }
 
     public KeyboardListenerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new Rect();
     }
 
     public KeyboardListenerFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        new Rect();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.jaltetec.didgah.common.ui;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -16,17 +15,14 @@ public class KeyboardListenerRelativeLayout extends RelativeLayout {
 
     public KeyboardListenerRelativeLayout(Context context) {
         super(context);
-        new Rect();
     }
 
     public KeyboardListenerRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new Rect();
     }
 
     public KeyboardListenerRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        new Rect();
     }
 
     /**
