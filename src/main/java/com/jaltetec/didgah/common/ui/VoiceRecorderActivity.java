@@ -34,7 +34,7 @@ public class VoiceRecorderActivity extends AppCompatActivity {
         // toolbar is left as is.
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(DrawableResources.ic_page_close);
+            actionBar.setHomeAsUpIndicator(DrawableResources.ic_page_close);
         }
 
         setTitle(StringResources.activity_voice_recorder__title);
