@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
+import com.jaltetec.didgah.common.version.VersionHelper;
 import com.jaltetec.didgah.common.version.Versions;
 
 import account.SubscriptionType;
@@ -39,7 +40,7 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         AppSettings.load(this);
         init(this);
-        com.jaltetec.didgah.common.version.VersionHelper.getInstance(this);
+        VersionHelper.getInstance(this);
         setAppTitle();
         initializeApp(getPreferences().getBoolean("key_user_logged_in", false));
     }

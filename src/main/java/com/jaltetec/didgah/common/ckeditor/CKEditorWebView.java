@@ -15,7 +15,7 @@ import editor.NoActionModeCallback;
 public class CKEditorWebView extends WebView {
     public boolean showActionModeMenu = true;
     public final NoActionModeCallback noActionModeCallback = new NoActionModeCallback(this);
-    public android.view.ActionMode actionMode;
+    public ActionMode actionMode;
 
     public CKEditorWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -31,7 +31,7 @@ public class CKEditorWebView extends WebView {
     }
 
     @Override
-    public android.view.ActionMode startActionMode(android.view.ActionMode.Callback callback, int type) {
+    public ActionMode startActionMode(ActionMode.Callback callback, int type) {
         // The started mode is kept so setShowActionModeMenu can finish it. All four overloads keep
         // this rule.
         this.actionMode = super.startActionMode(showActionModeMenu ? callback : noActionModeCallback, type);
@@ -40,21 +40,21 @@ public class CKEditorWebView extends WebView {
     }
 
     @Override
-    public android.view.ActionMode startActionModeForChild(View originalView, android.view.ActionMode.Callback callback, int type) {
+    public ActionMode startActionModeForChild(View originalView, ActionMode.Callback callback, int type) {
         this.actionMode = super.startActionModeForChild(originalView, showActionModeMenu ? callback : noActionModeCallback, type);
 
         return this.actionMode;
     }
 
     @Override
-    public android.view.ActionMode startActionMode(android.view.ActionMode.Callback callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         this.actionMode = super.startActionMode(showActionModeMenu ? callback : noActionModeCallback);
 
         return this.actionMode;
     }
 
     @Override
-    public android.view.ActionMode startActionModeForChild(View originalView, android.view.ActionMode.Callback callback) {
+    public ActionMode startActionModeForChild(View originalView, ActionMode.Callback callback) {
         this.actionMode = super.startActionModeForChild(originalView, showActionModeMenu ? callback : noActionModeCallback);
 
         return this.actionMode;
