@@ -47,8 +47,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return Math.max(0, content - visible);
     }
 
-    private int scrollBy(int d) {
-        int target = Math.max(0, Math.min(offset + d, range()));
+    private int scrollBy(int delta) {
+        int target = Math.max(0, Math.min(offset + delta, range()));
         int moved = target - offset;
         offset = target;
         for (int i = 0; i < getChildCount(); i++) {
