@@ -10,11 +10,11 @@ public final class ResourcesCompat {
     private ResourcesCompat() {
     }
 
-    /** Loads the font resource id, in the given style when style is not 0; callback is not used here. */
+    /** Loads the font resource id, in the given style when style is not Typeface.NORMAL; callback is not used here. */
     public static Typeface loadFont(Context context, int id, TypedValue value, int style, Object callback, boolean isRequestFromFont, boolean isCachedOnly) {
         Resources resources = context.getResources();
         resources.getValue(id, value, true);
         Typeface typeface = resources.getFont(id);
-        return style == 0 ? typeface : Typeface.create(typeface, style);
+        return style == Typeface.NORMAL ? typeface : Typeface.create(typeface, style);
     }
 }
