@@ -34,7 +34,7 @@ public class FragmentManager {
         return null;
     }
 
-    /** popBackStack: undoes the last transaction that was added to the back stack. */
+    /** Undoes the last transaction that was added to the back stack. */
     public boolean popBackStack() {
         if (backStack.isEmpty()) return false;
         backStack.remove(backStack.size() - 1).undo();

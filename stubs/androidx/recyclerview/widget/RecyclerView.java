@@ -101,7 +101,6 @@ public class RecyclerView extends ViewGroup {
         int itemCount;
     }
 
-    /** Stand-in for RecyclerView.AdapterDataObserver. */
     public abstract static class AdapterDataObserver {
         public void onChanged() {
         }

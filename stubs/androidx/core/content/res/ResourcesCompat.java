@@ -10,7 +10,7 @@ public final class ResourcesCompat {
     private ResourcesCompat() {
     }
 
-    /** Loads the font resource id, in the given style when style is not Typeface.NORMAL; callback is not used here. */
+    /** Loads the font resource id, in the given style unless NORMAL; callback is not used here. */
     public static Typeface loadFont(Context context, int id, TypedValue value, int style, Object callback, boolean isRequestFromFont, boolean isCachedOnly) {
         Resources resources = context.getResources();
         resources.getValue(id, value, true);

@@ -2,7 +2,6 @@
 package androidx.work.impl.constraints;
 
 public class ConstraintListener {
-    /** Last value a tracker handed to this listener. */
     public volatile Object state;
 
     public void onConstraintChanged(Object newValue) {
