@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.Observer: receives a LiveData's values.
+// Stand-in for androidx.lifecycle.Observer: receives a MutableLiveData's values.
 package androidx.lifecycle;
 
 public interface Observer<T> {

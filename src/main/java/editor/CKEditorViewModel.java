@@ -3,7 +3,7 @@ package editor;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.nio.charset.StandardCharsets;
@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
  * editor's latest content, kept when the fragment saves its state.
  */
 public final class CKEditorViewModel extends ViewModel {
-    public final LiveData<String> data = new LiveData<>();
+    public final MutableLiveData<String> data = new MutableLiveData<>();
     public String lastData;
 
     public CKEditorViewModel(Context context, String draftId) {

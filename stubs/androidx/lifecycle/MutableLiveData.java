@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import java.util.ArrayList;
 
-public class LiveData<T> {
+public class MutableLiveData<T> {
     private final ArrayList<Object[]> observers = new ArrayList<>();
     private T value;
     private boolean set;
