@@ -117,26 +117,26 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
      * Null, empty or multi-character input is not parsed and yields UNINITIALIZED; only a single
      * character reaches the parser.
      */
-    public static TypedViewWrapper parseStatus(String str) {
+    public static TypedViewWrapper parseStatus(String code) {
         ConsentState status = ConsentState.UNINITIALIZED;
-        if (!TextUtils.isEmpty(str) && str.length() <= 1) {
-            status = ConsentParser.parse(str.charAt(0));
+        if (!TextUtils.isEmpty(code) && code.length() <= 1) {
+            status = ConsentParser.parse(code.charAt(0));
         }
 
         return new TypedViewWrapper(14, status);
     }
 
     @Override
-    public void onEvent(String str, String str2, Bundle bundle) {
-        EventLogger eventLogger = (EventLogger) (this.target);
+    public void onEvent(String origin, String name, Bundle params) {
+        EventLogger eventLogger = (EventLogger) this.target;
         // Only an empty or null origin is accepted; any other origin throws before anything is
         // logged.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(origin)) {
             eventLogger.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         } else {
             ((MeasurementHost) eventLogger.host).clock.getClass();
-            eventLogger.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
+            eventLogger.logEvent("auto", "_err", params, true, true, System.currentTimeMillis());
         }
     }
 
@@ -271,7 +271,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
 
     @Override
     public void onSuccess() {
-        NetworkTask task = (NetworkTask) (this.target);
+        NetworkTask task = (NetworkTask) this.target;
         Context context = task.taskContext;
         // A null context skips init, fails both instanceof checks and still reaches task.rerun() in
         // the else branch below.
@@ -324,11 +324,10 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
 
     @Override
     public void onExceptionOccurred(OperationException ex) {
-        NetworkTask task = (NetworkTask) (this.target);
-        int exceptionTypeId = ex.code;
+        NetworkTask task = (NetworkTask) this.target;
         // Code 2000 neither clears the session nor forwards the error; it only schedules a retry
         // on the main thread 10 s later.
-        if (exceptionTypeId == 2000) {
+        if (ex.code == 2000) {
             // A login is already running; retry later.
             (new Handler(Looper.getMainLooper())).postDelayed(() -> SignIn.signIn(((NetworkTask) target).taskContext, this),
                     10000L);
@@ -383,10 +382,9 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
 
     public void enqueueResponse(Request request,
                                 Response response, Runnable runnable) {
-        Object mLock = request.lock;
         // The flag is written under the request's own lock so threads holding that lock see it
         // before delivery starts.
-        synchronized (mLock) {
+        synchronized (request.lock) {
             request.responseDelivered = true;
         }
 
@@ -430,9 +428,8 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
                 // Output is "1" followed by one code per ConsentType in enum order; missing types
                 // are written as UNSET, so every type is always represented.
                 StringBuilder stringBuilder = new StringBuilder("1");
-                ConsentType[] values = ConsentType.values();
 
-                for (ConsentType consentType : values) {
+                for (ConsentType consentType : ConsentType.values()) {
                     ConsentSource source = (ConsentSource) ((EnumMap) this.target).get(consentType);
                     if (source == null) {
                         source = ConsentSource.UNSET;
@@ -536,7 +533,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         }
     }
 
-    public void startSessionIfNeeded(long firstInstallTime) {
+    public void startSessionIfNeeded(long timestamp) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.verifyThread();
         tracker.verifyState();
@@ -544,7 +541,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         MeasurementPrefs prefs = host.preferences;
         MeasurementHost.ensurePrefs(prefs);
         // An expired session also resets the session manager before the flag is acted on.
-        if (prefs.isSessionExpired(firstInstallTime)) {
+        if (prefs.isSessionExpired(timestamp)) {
             MeasurementHost.ensurePrefs(prefs);
             prefs.newSessionFlag.set(true);
             host.getSessionManager().reset();
@@ -553,9 +550,9 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         MeasurementHost.ensurePrefs(prefs);
         // Activity time is recorded whether or not a session starts; the flag may already be set
         // by runForegroundCheck.
-        prefs.lastActivityTime.set(firstInstallTime);
+        prefs.lastActivityTime.set(timestamp);
         if (prefs.newSessionFlag.get()) {
-            startNewSession(firstInstallTime);
+            startNewSession(timestamp);
         }
     }
 
@@ -593,7 +590,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         return (ContentInfo) this.target;
     }
 
-    public void startNewSession(long firstInstallTime) {
+    public void startNewSession(long timestamp) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.verifyThread();
         MeasurementHost host = (MeasurementHost) tracker.host;
@@ -601,35 +598,35 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         if (host.isEnabled()) {
             MeasurementPrefs prefs = host.preferences;
             MeasurementHost.ensurePrefs(prefs);
-            prefs.lastActivityTime.set(firstInstallTime);
+            prefs.lastActivityTime.set(timestamp);
             Clock clock = host.clock;
             clock.getClass();
             // The debug line logs elapsed realtime, not the given timestamp.
-            long l = SystemClock.elapsedRealtime();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
             MeasurementLogger logger = host.logger;
             MeasurementHost.ensureLogger(logger);
-            logger.debug.logOne(l, "Session started, time");
+            logger.debug.logOne(elapsedRealtime, "Session started, time");
             // The session id is the timestamp in whole seconds, e.g. 12345678 ms gives 12345.
-            l = firstInstallTime / 1000L;
+            long sessionId = timestamp / 1000L;
             EventLogger eventLogger = host.eventLogger;
             MeasurementHost.ensureEventLogger(eventLogger);
-            eventLogger.setUserProperty(firstInstallTime, Long.valueOf(l), "auto", "_sid");
+            eventLogger.setUserProperty(timestamp, Long.valueOf(sessionId), "auto", "_sid");
             MeasurementHost.ensurePrefs(prefs);
-            prefs.sessionId.set(l);
+            prefs.sessionId.set(sessionId);
             // The flag is cleared only after the id is stored, so a failure before here leaves a
             // new session pending.
             prefs.newSessionFlag.set(false);
             Bundle bundle = new Bundle();
-            bundle.putLong("_sid", l);
+            bundle.putLong("_sid", sessionId);
             MeasurementHost.ensureEventLogger(eventLogger);
-            eventLogger.logInternalEvent(firstInstallTime, bundle, "auto", "_s");
-            String s = prefs.referrer.get();
+            eventLogger.logInternalEvent(timestamp, bundle, "auto", "_s");
+            String referrer = prefs.referrer.get();
             // The referrer event is sent only when a referrer is stored.
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(referrer)) {
                 bundle = new Bundle();
-                bundle.putString("_ffr", s);
+                bundle.putString("_ffr", referrer);
                 MeasurementHost.ensureEventLogger(eventLogger);
-                eventLogger.logInternalEvent(firstInstallTime, bundle, "auto", "_ssr");
+                eventLogger.logInternalEvent(timestamp, bundle, "auto", "_ssr");
             }
 
         }
@@ -685,9 +682,9 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         }
     }
 
-    public TypedViewWrapper(Handler wakelock) {
+    public TypedViewWrapper(Handler handler) {
         this.kind = 5;
-        this.target = new TaskExecutor(1, wakelock);
+        this.target = new TaskExecutor(1, handler);
     }
 
     public TypedViewWrapper(ClipData clip, int source) {
