@@ -135,7 +135,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
             eventLogger.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         } else {
-            ((MeasurementHost) eventLogger.host).clock.getClass();
+            eventLogger.host.clock.getClass();
             eventLogger.logEvent("auto", "_err", params, true, true, System.currentTimeMillis());
         }
     }
@@ -395,7 +395,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
     public void runForegroundCheck() {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.verifyThread();
-        MeasurementHost host = (MeasurementHost) tracker.host;
+        MeasurementHost host = tracker.host;
         MeasurementPrefs prefs = host.preferences;
         MeasurementHost.ensurePrefs(prefs);
         Clock clock = host.clock;
@@ -463,51 +463,51 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         // errors and warnings, hasParentService wins over isEvent.
         switch (loggingId) {
             case 1: {
-                MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                MeasurementLogger logger = component.host.logger;
                 MeasurementHost.ensureLogger(logger);
                 channel = logger.verbose;
                 break;
             }
             case 2: {
                 if (hasParentService) {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.serviceError;
                 } else if (!isEvent) {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.plainError;
                 } else {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.error;
                 }
                 break;
             }
             case 4: {
-                MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                MeasurementLogger logger = component.host.logger;
                 MeasurementHost.ensureLogger(logger);
                 channel = logger.debug;
                 break;
             }
             case 5: {
                 if (hasParentService) {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.serviceWarning;
                 } else if (!isEvent) {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.plainWarning;
                 } else {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.warning;
                 }
                 break;
             }
             default: {
-                MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                MeasurementLogger logger = component.host.logger;
                 MeasurementHost.ensureLogger(logger);
                 channel = logger.info;
                 break;
@@ -537,7 +537,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.verifyThread();
         tracker.verifyState();
-        MeasurementHost host = (MeasurementHost) tracker.host;
+        MeasurementHost host = tracker.host;
         MeasurementPrefs prefs = host.preferences;
         MeasurementHost.ensurePrefs(prefs);
         // An expired session also resets the session manager before the flag is acted on.
@@ -593,7 +593,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
     public void startNewSession(long timestamp) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.verifyThread();
-        MeasurementHost host = (MeasurementHost) tracker.host;
+        MeasurementHost host = tracker.host;
         // A disabled host leaves prefs, flag and events untouched.
         if (host.isEnabled()) {
             MeasurementPrefs prefs = host.preferences;
