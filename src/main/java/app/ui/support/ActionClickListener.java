@@ -24,6 +24,7 @@ import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import dialogs.MessageDialogFragment;
 import resources.DrawableResources;
@@ -63,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Does nothing when fragment.getActivity() returns null.
             if (fragment.getActivity() != null) {
                 FragmentActivity activity = fragment.getActivity();
-                ((BaseApplication) fragment.getActivity().getApplication()).getClass();
+                Objects.requireNonNull((BaseApplication) fragment.getActivity().getApplication());
                 Intent intent = new Intent(activity, MainActivity.class);
                 fragment.startActivity(intent);
                 // finish() runs after the MainActivity intent is handed to U, so the onboarding

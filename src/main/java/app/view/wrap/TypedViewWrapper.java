@@ -42,6 +42,7 @@ import response.Response;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import menu.ActionMenu;
@@ -132,10 +133,10 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         // Only an empty or null origin is accepted; any other origin throws before anything is
         // logged.
         if (!TextUtils.isEmpty(origin)) {
-            eventLogger.getClass();
+            Objects.requireNonNull(eventLogger);
             throw new IllegalStateException("Unexpected call on client side");
         } else {
-            eventLogger.host.clock.getClass();
+            Objects.requireNonNull(eventLogger.host.clock);
             eventLogger.logEvent("auto", "_err", params, true, true, System.currentTimeMillis());
         }
     }
@@ -399,7 +400,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         MeasurementPrefs prefs = host.preferences;
         MeasurementHost.ensurePrefs(prefs);
         Clock clock = host.clock;
-        clock.getClass();
+        Objects.requireNonNull(clock);
         // The new-session flag is set whenever the session has expired, even if the app is not in
         // the foreground, so a later startSessionIfNeeded still starts one.
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
@@ -415,7 +416,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
                 MeasurementLogger logger = host.logger;
                 MeasurementHost.ensureLogger(logger);
                 logger.debug.log("Detected application was in foreground");
-                clock.getClass();
+                Objects.requireNonNull(clock);
                 startNewSession(System.currentTimeMillis());
             }
         }
@@ -600,7 +601,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
             MeasurementHost.ensurePrefs(prefs);
             prefs.lastActivityTime.set(timestamp);
             Clock clock = host.clock;
-            clock.getClass();
+            Objects.requireNonNull(clock);
             // The debug line logs elapsed realtime, not the given timestamp.
             long elapsedRealtime = SystemClock.elapsedRealtime();
             MeasurementLogger logger = host.logger;
