@@ -46,35 +46,32 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final int callbackKind = kind;
-        final Object targetObject = target;
-
         // Kinds 0 to 5 have their own branches. Every other value, negative ones included, falls
         // through to the voice-recorder toggle.
-        switch (callbackKind) {
+        switch (kind) {
         case 0:
-            CustomRecyclerView recyclerView = (CustomRecyclerView) targetObject;
+            CustomRecyclerView recyclerView = (CustomRecyclerView) target;
             ItemAdapter adapter = recyclerView.mAdapter;
             if (adapter != null) {
                 adapter.closeOpenItem();
             }
             break;
         case 1:
-            OnBoardingFragment fragment = (OnBoardingFragment) targetObject;
+            OnBoardingFragment fragment = (OnBoardingFragment) target;
             // Does nothing when fragment.getActivity() returns null.
             if (fragment.getActivity() != null) {
                 FragmentActivity activity = fragment.getActivity();
                 Objects.requireNonNull((BaseApplication) fragment.getActivity().getApplication());
                 Intent intent = new Intent(activity, MainActivity.class);
                 fragment.startActivity(intent);
-                // finish() runs after the MainActivity intent is handed to U, so the onboarding
-                // screen does not stay open behind it.
+                // finish() runs after the MainActivity intent is handed to startActivity, so the
+                // onboarding screen does not stay open behind it.
                 fragment.getActivity().finish();
             }
             break;
         case 2:
             ClearTextEndIconDelegate textFieldDelegate =
-                    (ClearTextEndIconDelegate) targetObject;
+                    (ClearTextEndIconDelegate) target;
             EditText editText = textFieldDelegate.editText;
             // The clear and the icon refresh both run only when there is a field.
             if (editText != null) {
@@ -86,10 +83,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             break;
         case 3:
-            ((DropdownMenuEndIconDelegate) targetObject).showHideDropdown();
+            ((DropdownMenuEndIconDelegate) target).showHideDropdown();
             break;
         case 4:
-            PasswordToggleEndIconDelegate passwordToggle = (PasswordToggleEndIconDelegate) targetObject;
+            PasswordToggleEndIconDelegate passwordToggle = (PasswordToggleEndIconDelegate) target;
             TextView textView = passwordToggle.editText;
             if (textView != null) {
                 // The cursor is read before the transformation is swapped and restored afterwards,
@@ -115,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             break;
         case 5:
-            CKEditorFragment ckEditorFragment = (CKEditorFragment) targetObject;
+            CKEditorFragment ckEditorFragment = (CKEditorFragment) target;
             if (ckEditorFragment.getActivity() != null) {
                 MessageDialogFragment dlg =
                         new MessageDialogFragment();
@@ -131,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             break;
         default:
-            VoiceRecorderFragment voiceRecorderFragment = (VoiceRecorderFragment) targetObject;
+            VoiceRecorderFragment voiceRecorderFragment = (VoiceRecorderFragment) target;
             // The same button toggles: a click stops a running recording, otherwise it starts one.
             if (voiceRecorderFragment.mIsRecording) {
                 if (voiceRecorderFragment.getActivity() != null) {
