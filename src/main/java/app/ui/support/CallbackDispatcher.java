@@ -64,18 +64,18 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
     private final int kind;
     private final Object target;
 
-    public CallbackDispatcher(int i, Object i2) {
-        kind = i;
-        target = i2;
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Permission result map from permission name to granted flag. A null flag counts as denied.
      */
     @Override
-    public void onActivityResult(Object i) {
+    public void onActivityResult(Object result) {
         final PermissionFragment permissionFragment = (PermissionFragment) target;
-        Map<String, Boolean> map = (Map<String, Boolean>) i;
+        Map<String, Boolean> map = (Map<String, Boolean>) result;
 
         ArrayList<String> permissionsGranted = new ArrayList<>();
         ArrayList<String> permissionsDenied = new ArrayList<>();
