@@ -21,7 +21,7 @@ object MainHandlers {
 
     // Creates an asynchronous handler, through reflection on older platforms
     fun createHandler(looper: Looper): Handler {
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java

@@ -44,7 +44,7 @@ public final class UnusedAppsBinderStub extends Binder implements UnusedAppRestr
             reply.writeString(descriptor);
             return true;
         }
-        if (code == 1) {
+        if (code == IBinder.FIRST_CALL_TRANSACTION) {
             RestrictionsCallback callback;
             // A callback binder from this process is used directly. One from another process is
             // wrapped in a proxy.

@@ -1,5 +1,6 @@
 package app.ui.support;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
@@ -106,9 +107,9 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
                     // Below API 33, POST_NOTIFICATIONS is never checked and counts as "no
                     // rationale". Other permissions go to a version-specific helper for 32+, 31,
                     // or older.
-                    if (sdk >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
-                        shouldShow = sdk >= 32 ? ActivityCompat.Api32Impl.shouldShowRequestPermissionRationale(hostActivity, permission)
-                                : sdk == 31 ? ActivityCompat.Api31Impl.shouldShowRequestPermissionRationale(hostActivity, permission)
+                    if (sdk >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission))
+                        shouldShow = sdk >= Build.VERSION_CODES.S_V2 ? ActivityCompat.Api32Impl.shouldShowRequestPermissionRationale(hostActivity, permission)
+                                : sdk == Build.VERSION_CODES.S ? ActivityCompat.Api31Impl.shouldShowRequestPermissionRationale(hostActivity, permission)
                                 : ActivityCompat.Api23Impl.shouldShowRequestPermissionRationale(hostActivity, permission);
                 }
                 if (shouldShow) {
@@ -128,7 +129,7 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
                 // The keyboard is hidden before the dialog opens.
                 View currentFocus = activity.getCurrentFocus();
                 if (currentFocus != null) {
-                    InputMethodManager input = (InputMethodManager) currentFocus.getContext().getSystemService("input_method");
+                    InputMethodManager input = (InputMethodManager) currentFocus.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (input != null)
                         input.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
@@ -136,32 +137,32 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
                 for (String permission : permissionsDenied) {
                     // On API 33 and up, a denied POST_NOTIFICATIONS ends the whole method, so no
                     // dialog is shown even if other permissions were denied.
-                    if (Build.VERSION.SDK_INT >= 33 && permission.equals("android.permission.POST_NOTIFICATIONS"))
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission.equals(Manifest.permission.POST_NOTIFICATIONS))
                         return;
                     Resources resources = activity.getResources();
                     String permissionTitle = permission;
                     // Read and write variants share one title, so denying both adds the same line
                     // twice. Unlisted permissions show their raw name.
                     switch (permission) {
-                        case "android.permission.READ_CALENDAR":
-                        case "android.permission.WRITE_CALENDAR":
+                        case Manifest.permission.READ_CALENDAR:
+                        case Manifest.permission.WRITE_CALENDAR:
                             permissionTitle = activity.getResources().getString(StringResources.fragment_permission__permission_calendar);
                             break;
-                        case "android.permission.ACCESS_FINE_LOCATION":
+                        case Manifest.permission.ACCESS_FINE_LOCATION:
                             permissionTitle = activity.getResources().getString(StringResources.fragment_permission__permission_location);
                             break;
-                        case "android.permission.READ_EXTERNAL_STORAGE":
-                        case "android.permission.WRITE_EXTERNAL_STORAGE":
+                        case Manifest.permission.READ_EXTERNAL_STORAGE:
+                        case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                             permissionTitle = activity.getResources().getString(StringResources.fragment_permission__permission_external_storage);
                             break;
                         case "android.permission.READ_INTERNAL_STORAGE":
                         case "android.permission.WRITE_INTERNAL_STORAGE":
                             permissionTitle = activity.getResources().getString(StringResources.fragment_permission__permission_internal_storage);
                             break;
-                        case "android.permission.CAMERA":
+                        case Manifest.permission.CAMERA:
                             permissionTitle = activity.getResources().getString(StringResources.fragment_permission__permission_camera);
                             break;
-                        case "android.permission.RECORD_AUDIO":
+                        case Manifest.permission.RECORD_AUDIO:
                             permissionTitle = activity.getResources().getString(StringResources.fragment_permission__permission_microphone);
                             break;
                         default:
@@ -233,7 +234,7 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
         final AppCompatEditText targetView = (AppCompatEditText) target;
         // From API 25, if bit 0 of the flags is set, requestPermission() must succeed first; if it throws, the
         // content is refused with false.
-        if (android.os.Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 info.requestPermission();
             } catch (Exception e) {
@@ -254,7 +255,7 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
                 new ClipData.Item(info.getContentUri()));
         final ContentInfoCompat.BuilderCompat compat;
         // Both paths build the payload with the same clip and source value 2.
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             compat = new ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentInfoCompat.BuilderCompatImpl compatNative = new ContentInfoCompat.BuilderCompatImpl();

@@ -411,8 +411,8 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
                     new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
 
-            // Importance 100 is IMPORTANCE_FOREGROUND; only then does a session start immediately.
-            if (runningAppProcessInfo.importance == 100) {
+            // Only an app in the foreground starts a session immediately.
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 MeasurementLogger logger = host.logger;
                 MeasurementHost.ensureLogger(logger);
                 logger.debug.log("Detected application was in foreground");
@@ -659,7 +659,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
                 break;
             case 27:
                 // Provider class depends on the SDK level, with API 26 as the split.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     target = new NodeProviderApi26(this);
                 } else {
                     target = new NodeProviderBase(this);
@@ -740,7 +740,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         this.kind = 25;
         // API 30 and up uses the platform controller; older levels fall back to
         // LegacyInsetsController.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerImpl insetsController = new InsetsControllerImpl(view);
             insetsController.view = view;
             this.target = insetsController;
