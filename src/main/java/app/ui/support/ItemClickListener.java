@@ -46,11 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Clicking the item that is already open does nothing. Any other click first
                 // closes the open item.
                 if (!adapter.mItemOpen || adapter.mOpenPosition != holder.getAdapterPosition()) {
-
                     adapter.closeOpenItem();
-                    AdapterListener listener = adapter.mListener;
-                    holder.getAdapterPosition();
-
                 }
                 break;
             }
@@ -67,18 +63,18 @@ public final class ItemClickListener implements View.OnClickListener {
                             input.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     }
                 }
-                List<ServerInformationItem> list = serverInformationAdapter.items;
-                if (list != null && serverInformationViewHolder.getAdapterPosition() != -1) {
-                    ServerInformationItem item = list.get(serverInformationViewHolder.getAdapterPosition());
+                List<ServerInformationItem> items = serverInformationAdapter.items;
+                if (items != null && serverInformationViewHolder.getAdapterPosition() != -1) {
+                    ServerInformationItem item = items.get(serverInformationViewHolder.getAdapterPosition());
                     // Null list entries are skipped without a request.
                     if (item != null) {
-                        ServerInformationDialogCallback anonymousCallback = serverInformationViewHolder.callback;
+                        ServerInformationDialogCallback callback = serverInformationViewHolder.callback;
                         Intrinsics.checkNotNullParameter(activity, "context");
-                        Intrinsics.checkNotNullParameter(anonymousCallback, "callback");
+                        Intrinsics.checkNotNullParameter(callback, "callback");
                         // The request carries the item's position and AuthMode.BOTH's value.
                         new PasswordRequestTask(activity,
                                 new PasswordRequestModel(item.position, AuthMode.BOTH.getValue()),
-                                anonymousCallback).execute();
+                                callback).execute();
                     }
                 }
                 break;
