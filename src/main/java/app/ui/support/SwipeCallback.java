@@ -29,8 +29,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         // A swipe needs an unlocked list, a non-negative position, an item type of at least 3, and
         // an item that is not the open one.
         final boolean canMove = !recyclerView.mLocked && position >= 0 &&
-                (recyclerView.mAdapter.items != null && position >= 0 ?
-                        (ListItem) recyclerView.mAdapter.items.get(position) : null).getType() >= 3 &&
+                ((ListItem) recyclerView.mAdapter.items.get(position)).getType() >= 3 &&
                 position != recyclerView.mAdapter.mOpenPosition;
 
         if (canMove) {
@@ -55,7 +54,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
             boolean isCurrentlyActive) {
         CustomRecyclerView customRecyclerView = this.recyclerView;
         // Draw callbacks do nothing without an adapter or while the list is locked.
-        if ((customRecyclerView.mAdapter == null || customRecyclerView.mLocked)) {
+        if (customRecyclerView.mAdapter == null || customRecyclerView.mLocked) {
             return;
         }
         if (dX == 0f) {
