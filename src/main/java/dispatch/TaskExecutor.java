@@ -26,7 +26,6 @@ public final class TaskExecutor implements Executor {
     public TaskExecutor() {
         this.kind = 3;
         this.target = new Handler(Looper.getMainLooper());
-        Looper.getMainLooper();
     }
 
     public TaskExecutor(int kind, Object target) {
@@ -44,9 +43,9 @@ public final class TaskExecutor implements Executor {
                 ((Handler) this.target).post(command);
                 return;
             case 2:
-                BackgroundScheduler executor = ((ServiceHost) ((HostedComponent) this.target).host).scheduler;
-                ServiceHost.checkInitialized(executor);
-                executor.schedule(command);
+                BackgroundScheduler scheduler = ((ServiceHost) ((HostedComponent) this.target).host).scheduler;
+                ServiceHost.checkInitialized(scheduler);
+                scheduler.schedule(command);
                 return;
             // Any kind other than 0, 1 or 2 is treated like 3.
             default:
