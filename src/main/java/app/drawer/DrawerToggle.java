@@ -59,8 +59,7 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
         }
 
         public void setActionBarDescription(int resId) {
-            Toolbar bar = (Toolbar) toolbar;
-            bar.setNavigationContentDescription(resId);
+            ((Toolbar) toolbar).setNavigationContentDescription(resId);
         }
     }
 }
