@@ -47,11 +47,11 @@ class FilterCollector : FlowCollector<Any?> {
         this.transformer = transformer
     }
 
-    constructor(collector: FlowCollector<Any?>, upstream: CoroutineContext) {
+    constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
         this.mode = 2
-        this.upstream = upstream
+        this.upstream = context
         // Thread context elements are computed once here and reused on every emit.
-        this.keySource = threadContextElements(upstream)
+        this.keySource = threadContextElements(context)
         val emitRef: suspend (Any?) -> Unit = { value -> collector.emit(value) }
         this.transformer = emitRef
     }
