@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.internal.threadContextElements
 
 /**
- * 按 [mode] 区分三种用途的 [FlowCollector]：
- * 0 - 对收到的每个值通过 [transformer.invoke] 计算结果，并将结果发送给下游；
- * 1 - 在条件成立时丢弃元素，条件首次不成立后发送所有元素；
- * 2 - 在给定的协程上下文中不经调度地将元素发送给下游。
+ * A [FlowCollector] with three uses, told apart by [mode]:
+ * 0 - for each value received, computes a result through [transformer.invoke] and sends it downstream;
+ * 1 - drops elements while the condition holds, and sends every element after it first fails;
+ * 2 - sends elements downstream undispatched in the given coroutine context.
  */
 class FilterCollector : FlowCollector<Any?> {
 
@@ -59,7 +59,7 @@ class FilterCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any mode other than 0 or 1 takes the last branch.
         when (this.mode) {
-            // 计算结果后发送给下游
+            // Computes the result, then sends it downstream
             0 -> {
                 val upstream = this.upstream as FlowCollector<Any?>
                 // The incoming value is not passed in, so the result depends only on keySource and
@@ -67,7 +67,7 @@ class FilterCollector : FlowCollector<Any?> {
                 val result = (this.transformer as (Any?) -> Any?)((this.keySource as StateFlow<Any?>).value)
                 upstream.emit(result)
             }
-            // 跳过满足条件的元素，之后全部发送
+            // Skips elements that meet the condition, then sends all the rest
             1 -> {
                 val keySource = this.keySource as Ref.BooleanRef
                 // Once the flag is set, later values pass without calling the predicate.
@@ -82,7 +82,7 @@ class FilterCollector : FlowCollector<Any?> {
                     (this.upstream as FlowCollector<Any?>).emit(value)
                 }
             }
-            // 在另一个上下文中不经调度地发送
+            // Sends undispatched in the other context
             else -> {
                 val context = this.upstream as CoroutineContext
                 val block = this.transformer as suspend (Any?) -> Unit

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
 
 /**
- * Callback para gerenciar gestos de arrastar (Swipe) em um CustomRecyclerView.
+ * Callback that handles swipe gestures on a CustomRecyclerView.
  */
 public final class SwipeCallback extends ItemTouchHelper.Callback {
 
@@ -21,7 +21,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Só permitimos o deslize se o tipo do item for pelo menos 3 e não for o item que está atualmente aberto.
+     * Swiping is allowed only for an item of type 3 or above that is not the currently open item.
      */
     public int getMovementFlags(RecyclerView list, RecyclerView.ViewHolder viewHolder) {
         int swipeFlags = 0;
@@ -33,16 +33,16 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
                 position != recyclerView.mAdapter.mOpenPosition;
 
         if (canMove) {
-            // Permite o swipe para a esquerda e direita (12 -> RIGHT | LEFT)
+            // Allows swiping left and right (12 -> RIGHT | LEFT)
             swipeFlags = 12;
         }
 
-        // As flags de swipe ficam no segundo byte; 0xc000c fixa os demais campos
+        // The swipe flags go in the second byte; 0xc000c sets the other fields
         return swipeFlags << 8 | 0xc000c;
     }
 
     /**
-     * Fecha o item aberto quando o deslocamento horizontal volta a zero.
+     * Closes the open item when the horizontal offset returns to zero.
      */
     public void onChildDraw(
             Canvas canvas,
