@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltetec.didgah.customrecyclerview.CustomRecyclerView;
 
 /**
- * Callback para gerenciar gestos de arrastar (Swipe) em um CustomRecyclerView.
+ * Callback that handles swipe gestures on a CustomRecyclerView.
  */
 public final class SwipeCallback extends ItemTouchHelper.Callback {
 
@@ -21,7 +21,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Só permitimos o deslize se o tipo do item for pelo menos 3 e não for o item que está atualmente aberto.
+     * Swiping is allowed only for an item of type 3 or above that is not the currently open item.
      */
     public int getMovementFlags(RecyclerView list, RecyclerView.ViewHolder viewHolder) {
         int swipeFlags = 0;
@@ -29,21 +29,20 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         // A swipe needs an unlocked list, a non-negative position, an item type of at least 3, and
         // an item that is not the open one.
         final boolean canMove = !recyclerView.mLocked && position >= 0 &&
-                (recyclerView.mAdapter.items != null && position >= 0 ?
-                        (ListItem) recyclerView.mAdapter.items.get(position) : null).getType() >= 3 &&
+                ((ListItem) recyclerView.mAdapter.items.get(position)).getType() >= 3 &&
                 position != recyclerView.mAdapter.mOpenPosition;
 
         if (canMove) {
-            // Permite o swipe para a esquerda e direita (12 -> RIGHT | LEFT)
+            // Allows swiping left and right (12 -> RIGHT | LEFT)
             swipeFlags = 12;
         }
 
-        // As flags de swipe ficam no segundo byte; 0xc000c fixa os demais campos
+        // The swipe flags go in the second byte; 0xc000c sets the other fields
         return swipeFlags << 8 | 0xc000c;
     }
 
     /**
-     * Fecha o item aberto quando o deslocamento horizontal volta a zero.
+     * Closes the open item when the horizontal offset returns to zero.
      */
     public void onChildDraw(
             Canvas canvas,
@@ -55,7 +54,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
             boolean isCurrentlyActive) {
         CustomRecyclerView customRecyclerView = this.recyclerView;
         // Draw callbacks do nothing without an adapter or while the list is locked.
-        if ((customRecyclerView.mAdapter == null || customRecyclerView.mLocked)) {
+        if (customRecyclerView.mAdapter == null || customRecyclerView.mLocked) {
             return;
         }
         if (dX == 0f) {

@@ -42,6 +42,7 @@ import response.Response;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import menu.ActionMenu;
@@ -117,26 +118,26 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
      * Null, empty or multi-character input is not parsed and yields UNINITIALIZED; only a single
      * character reaches the parser.
      */
-    public static TypedViewWrapper parseStatus(String str) {
+    public static TypedViewWrapper parseStatus(String code) {
         ConsentState status = ConsentState.UNINITIALIZED;
-        if (!TextUtils.isEmpty(str) && str.length() <= 1) {
-            status = ConsentParser.parse(str.charAt(0));
+        if (!TextUtils.isEmpty(code) && code.length() <= 1) {
+            status = ConsentParser.parse(code.charAt(0));
         }
 
         return new TypedViewWrapper(14, status);
     }
 
     @Override
-    public void onEvent(String str, String str2, Bundle bundle) {
-        EventLogger eventLogger = (EventLogger) (this.target);
+    public void onEvent(String origin, String name, Bundle params) {
+        EventLogger eventLogger = (EventLogger) this.target;
         // Only an empty or null origin is accepted; any other origin throws before anything is
         // logged.
-        if (!TextUtils.isEmpty(str)) {
-            eventLogger.getClass();
+        if (!TextUtils.isEmpty(origin)) {
+            Objects.requireNonNull(eventLogger);
             throw new IllegalStateException("Unexpected call on client side");
         } else {
-            ((MeasurementHost) eventLogger.host).clock.getClass();
-            eventLogger.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
+            Objects.requireNonNull(eventLogger.host.clock);
+            eventLogger.logEvent("auto", "_err", params, true, true, System.currentTimeMillis());
         }
     }
 
@@ -271,7 +272,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
 
     @Override
     public void onSuccess() {
-        NetworkTask task = (NetworkTask) (this.target);
+        NetworkTask task = (NetworkTask) this.target;
         Context context = task.taskContext;
         // A null context skips init, fails both instanceof checks and still reaches task.rerun() in
         // the else branch below.
@@ -324,11 +325,10 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
 
     @Override
     public void onExceptionOccurred(OperationException ex) {
-        NetworkTask task = (NetworkTask) (this.target);
-        int exceptionTypeId = ex.code;
+        NetworkTask task = (NetworkTask) this.target;
         // Code 2000 neither clears the session nor forwards the error; it only schedules a retry
         // on the main thread 10 s later.
-        if (exceptionTypeId == 2000) {
+        if (ex.code == 2000) {
             // A login is already running; retry later.
             (new Handler(Looper.getMainLooper())).postDelayed(() -> SignIn.signIn(((NetworkTask) target).taskContext, this),
                     10000L);
@@ -383,10 +383,9 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
 
     public void enqueueResponse(Request request,
                                 Response response, Runnable runnable) {
-        Object mLock = request.lock;
         // The flag is written under the request's own lock so threads holding that lock see it
         // before delivery starts.
-        synchronized (mLock) {
+        synchronized (request.lock) {
             request.responseDelivered = true;
         }
 
@@ -397,11 +396,11 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
     public void runForegroundCheck() {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.verifyThread();
-        MeasurementHost host = (MeasurementHost) tracker.host;
+        MeasurementHost host = tracker.host;
         MeasurementPrefs prefs = host.preferences;
         MeasurementHost.ensurePrefs(prefs);
         Clock clock = host.clock;
-        clock.getClass();
+        Objects.requireNonNull(clock);
         // The new-session flag is set whenever the session has expired, even if the app is not in
         // the foreground, so a later startSessionIfNeeded still starts one.
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
@@ -412,12 +411,12 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
                     new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
 
-            // Importance 100 is IMPORTANCE_FOREGROUND; only then does a session start immediately.
-            if (runningAppProcessInfo.importance == 100) {
+            // Only an app in the foreground starts a session immediately.
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 MeasurementLogger logger = host.logger;
                 MeasurementHost.ensureLogger(logger);
                 logger.debug.log("Detected application was in foreground");
-                clock.getClass();
+                Objects.requireNonNull(clock);
                 startNewSession(System.currentTimeMillis());
             }
         }
@@ -430,9 +429,8 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
                 // Output is "1" followed by one code per ConsentType in enum order; missing types
                 // are written as UNSET, so every type is always represented.
                 StringBuilder stringBuilder = new StringBuilder("1");
-                ConsentType[] values = ConsentType.values();
 
-                for (ConsentType consentType : values) {
+                for (ConsentType consentType : ConsentType.values()) {
                     ConsentSource source = (ConsentSource) ((EnumMap) this.target).get(consentType);
                     if (source == null) {
                         source = ConsentSource.UNSET;
@@ -466,51 +464,51 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         // errors and warnings, hasParentService wins over isEvent.
         switch (loggingId) {
             case 1: {
-                MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                MeasurementLogger logger = component.host.logger;
                 MeasurementHost.ensureLogger(logger);
                 channel = logger.verbose;
                 break;
             }
             case 2: {
                 if (hasParentService) {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.serviceError;
                 } else if (!isEvent) {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.plainError;
                 } else {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.error;
                 }
                 break;
             }
             case 4: {
-                MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                MeasurementLogger logger = component.host.logger;
                 MeasurementHost.ensureLogger(logger);
                 channel = logger.debug;
                 break;
             }
             case 5: {
                 if (hasParentService) {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.serviceWarning;
                 } else if (!isEvent) {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.plainWarning;
                 } else {
-                    MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                    MeasurementLogger logger = component.host.logger;
                     MeasurementHost.ensureLogger(logger);
                     channel = logger.warning;
                 }
                 break;
             }
             default: {
-                MeasurementLogger logger = ((MeasurementHost) component.host).logger;
+                MeasurementLogger logger = component.host.logger;
                 MeasurementHost.ensureLogger(logger);
                 channel = logger.info;
                 break;
@@ -536,15 +534,15 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         }
     }
 
-    public void startSessionIfNeeded(long firstInstallTime) {
+    public void startSessionIfNeeded(long timestamp) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.verifyThread();
         tracker.verifyState();
-        MeasurementHost host = (MeasurementHost) tracker.host;
+        MeasurementHost host = tracker.host;
         MeasurementPrefs prefs = host.preferences;
         MeasurementHost.ensurePrefs(prefs);
         // An expired session also resets the session manager before the flag is acted on.
-        if (prefs.isSessionExpired(firstInstallTime)) {
+        if (prefs.isSessionExpired(timestamp)) {
             MeasurementHost.ensurePrefs(prefs);
             prefs.newSessionFlag.set(true);
             host.getSessionManager().reset();
@@ -553,9 +551,9 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         MeasurementHost.ensurePrefs(prefs);
         // Activity time is recorded whether or not a session starts; the flag may already be set
         // by runForegroundCheck.
-        prefs.lastActivityTime.set(firstInstallTime);
+        prefs.lastActivityTime.set(timestamp);
         if (prefs.newSessionFlag.get()) {
-            startNewSession(firstInstallTime);
+            startNewSession(timestamp);
         }
     }
 
@@ -593,43 +591,43 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         return (ContentInfo) this.target;
     }
 
-    public void startNewSession(long firstInstallTime) {
+    public void startNewSession(long timestamp) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.verifyThread();
-        MeasurementHost host = (MeasurementHost) tracker.host;
+        MeasurementHost host = tracker.host;
         // A disabled host leaves prefs, flag and events untouched.
         if (host.isEnabled()) {
             MeasurementPrefs prefs = host.preferences;
             MeasurementHost.ensurePrefs(prefs);
-            prefs.lastActivityTime.set(firstInstallTime);
+            prefs.lastActivityTime.set(timestamp);
             Clock clock = host.clock;
-            clock.getClass();
+            Objects.requireNonNull(clock);
             // The debug line logs elapsed realtime, not the given timestamp.
-            long l = SystemClock.elapsedRealtime();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
             MeasurementLogger logger = host.logger;
             MeasurementHost.ensureLogger(logger);
-            logger.debug.logOne(l, "Session started, time");
+            logger.debug.logOne(elapsedRealtime, "Session started, time");
             // The session id is the timestamp in whole seconds, e.g. 12345678 ms gives 12345.
-            l = firstInstallTime / 1000L;
+            long sessionId = timestamp / 1000L;
             EventLogger eventLogger = host.eventLogger;
             MeasurementHost.ensureEventLogger(eventLogger);
-            eventLogger.setUserProperty(firstInstallTime, Long.valueOf(l), "auto", "_sid");
+            eventLogger.setUserProperty(timestamp, Long.valueOf(sessionId), "auto", "_sid");
             MeasurementHost.ensurePrefs(prefs);
-            prefs.sessionId.set(l);
+            prefs.sessionId.set(sessionId);
             // The flag is cleared only after the id is stored, so a failure before here leaves a
             // new session pending.
             prefs.newSessionFlag.set(false);
             Bundle bundle = new Bundle();
-            bundle.putLong("_sid", l);
+            bundle.putLong("_sid", sessionId);
             MeasurementHost.ensureEventLogger(eventLogger);
-            eventLogger.logInternalEvent(firstInstallTime, bundle, "auto", "_s");
-            String s = prefs.referrer.get();
+            eventLogger.logInternalEvent(timestamp, bundle, "auto", "_s");
+            String referrer = prefs.referrer.get();
             // The referrer event is sent only when a referrer is stored.
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(referrer)) {
                 bundle = new Bundle();
-                bundle.putString("_ffr", s);
+                bundle.putString("_ffr", referrer);
                 MeasurementHost.ensureEventLogger(eventLogger);
-                eventLogger.logInternalEvent(firstInstallTime, bundle, "auto", "_ssr");
+                eventLogger.logInternalEvent(timestamp, bundle, "auto", "_ssr");
             }
 
         }
@@ -661,7 +659,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
                 break;
             case 27:
                 // Provider class depends on the SDK level, with API 26 as the split.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     target = new NodeProviderApi26(this);
                 } else {
                     target = new NodeProviderBase(this);
@@ -685,9 +683,9 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         }
     }
 
-    public TypedViewWrapper(Handler wakelock) {
+    public TypedViewWrapper(Handler handler) {
         this.kind = 5;
-        this.target = new TaskExecutor(1, wakelock);
+        this.target = new TaskExecutor(1, handler);
     }
 
     public TypedViewWrapper(ClipData clip, int source) {
@@ -742,7 +740,7 @@ public class TypedViewWrapper implements AccessibilityViewCommand, InsetsListene
         this.kind = 25;
         // API 30 and up uses the platform controller; older levels fall back to
         // LegacyInsetsController.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerImpl insetsController = new InsetsControllerImpl(view);
             insetsController.view = view;
             this.target = insetsController;
