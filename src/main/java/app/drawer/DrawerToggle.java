@@ -52,14 +52,14 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Sets the toolbar's navigation icon description. */
     public static final class ToolbarDelegate {
-        public final Object toolbar;
+        public final Toolbar toolbar;
 
         ToolbarDelegate(Toolbar toolbar) {
             this.toolbar = toolbar;
         }
 
         public void setActionBarDescription(int resId) {
-            ((Toolbar) toolbar).setNavigationContentDescription(resId);
+            toolbar.setNavigationContentDescription(resId);
         }
     }
 }

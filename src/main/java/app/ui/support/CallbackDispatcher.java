@@ -122,8 +122,8 @@ public final class CallbackDispatcher implements ComponentFactory<Object>, Callb
             if (!showRational) {
                 // No rationale can be shown: list the denied permissions in a dialog
                 FragmentActivity activity = permissionFragment.getActivity();
-                OnButtonClickListener positiveListener = permissionFragment.permissionRequestLauncher;
-                OnButtonClickListener negativeListener = permissionFragment.permissionResultLauncher;
+                OnButtonClickListener positiveListener = permissionFragment.settingsButtonListener;
+                OnButtonClickListener negativeListener = permissionFragment.backButtonListener;
                 if (activity == null)
                     return;
                 // The keyboard is hidden before the dialog opens.

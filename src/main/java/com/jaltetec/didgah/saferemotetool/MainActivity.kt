@@ -79,7 +79,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 it.openDrawerContentDescRes
             }
             val toolbarDelegate = it.delegate
-            (toolbarDelegate.toolbar as Toolbar).setNavigationIcon(it.navigationIcon)
+            toolbarDelegate.toolbar.setNavigationIcon(it.navigationIcon)
             toolbarDelegate.setActionBarDescription(contentDescriptionRes)
         }
 

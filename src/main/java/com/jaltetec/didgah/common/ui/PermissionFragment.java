@@ -13,7 +13,7 @@ import app.ui.support.CallbackDispatcher;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
-import listeners.PermissionLauncher;
+import listeners.PermissionDialogButtonListener;
 
 /**
  * Base for fragments that request permissions. Subclasses supply requestPermissions, and each
@@ -21,8 +21,8 @@ import listeners.PermissionLauncher;
  */
 public abstract class PermissionFragment extends BaseFragment {
 
-    public final PermissionLauncher permissionRequestLauncher = new PermissionLauncher(this, 0);
-    public final PermissionLauncher permissionResultLauncher = new PermissionLauncher(this, 1);
+    public final PermissionDialogButtonListener settingsButtonListener = new PermissionDialogButtonListener(this, 0);
+    public final PermissionDialogButtonListener backButtonListener = new PermissionDialogButtonListener(this, 1);
     /** The permissions launcher registered on attach; requestPermissions() launches through it. */
     public final AtomicReference<ActivityResultLauncher> launcherReference = new AtomicReference<>();
 

@@ -13,11 +13,11 @@ import dialogs.OnButtonClickListener;
  * A button of the denied-permissions dialog: kind 0 opens the app's settings page so the
  * permissions can be granted there, kind 1 returns (back).
  */
-public final class PermissionLauncher implements OnButtonClickListener {
+public final class PermissionDialogButtonListener implements OnButtonClickListener {
     private final Fragment fragment;
     private final int kind;
 
-    public PermissionLauncher(Fragment fragment, int kind) {
+    public PermissionDialogButtonListener(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
